@@ -1,0 +1,18 @@
+package app.api;
+
+import stark.common.apis.stk.KmApiService;
+import stark.common.basic.appserver.AppServerBaseApi;
+
+/**
+ * createApiService builds a KmApiService from the inherited baseUrl.
+ */
+public final class KmApi extends AppServerBaseApi {
+    public KmApi(String str) {
+        super(str);
+    }
+
+    @Override
+    public final Object createApiService() {
+        return initRetrofit(this.baseUrl).create(KmApiService.class);
+    }
+}

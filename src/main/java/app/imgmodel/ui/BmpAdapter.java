@@ -1,0 +1,16 @@
+package app.imgmodel.ui;
+
+import com.valtaza.imgmodel.lib.core.ImgModelView;
+
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+
+public final class BmpAdapter extends StkProviderMultiAdapter {
+    /**
+     * Compared by reference in BmpItemProvider. Null hides every marker.
+     */
+    public ImgModelView.BmpInfo selected;
+
+    public BmpAdapter(int i) {
+        super(i);
+    }
+}

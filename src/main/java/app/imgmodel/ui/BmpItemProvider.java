@@ -1,0 +1,36 @@
+package app.imgmodel.ui;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.valtaza.imgmodel.lib.core.ImgModelView;
+
+public final class BmpItemProvider extends BaseItemProvider {
+    public final BmpAdapter adapter;
+
+    public BmpItemProvider(BmpAdapter bmpAdapter) {
+        this.adapter = bmpAdapter;
+    }
+
+    @Override
+    public final int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131493543;
+    }
+
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        // Items must be BmpInfo. The marker is shown (0) only for the exact instance held in
+        // adapter.selected, compared by reference, and is gone (8) otherwise.
+        ImgModelView.BmpInfo bmpInfo = (ImgModelView.BmpInfo) obj;
+        ((ImageView) baseViewHolder.getView(2131296797)).setImageBitmap(bmpInfo.bmp);
+        // marks the currently selected item
+        ((TextView) baseViewHolder.getView(2131298080)).setVisibility(this.adapter.selected == bmpInfo ? 0 : 8);
+    }
+}

@@ -1,0 +1,29 @@
+package app.imgmodel.ui;
+
+import android.content.Intent;
+
+import com.valtaza.imgmodel.lib.ui.ImgModelMakeActivity;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+public final class CameraPermissionCallback extends StkPermissionHelper.ACallback {
+    public final ImgModelMakeActivity activity;
+
+    public CameraPermissionCallback(ImgModelMakeActivity imgModelMakeActivity) {
+        this.activity = imgModelMakeActivity;
+    }
+
+    /**
+     * The output uri is created and kept on the activity before launch. It is still there when the
+     * camera returns under request code 2.
+     */
+    @Override
+    public final void onGranted() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        // lets the camera app write to the output uri
+        intent.addFlags(2);
+        ImgModelMakeActivity.setTakePicUri(this.activity, ImgModelMakeActivity.createTakePicUri(this.activity));
+        intent.putExtra("output", ImgModelMakeActivity.getTakePicUri(this.activity));
+        this.activity.startActivityForResult(intent, 2);
+    }
+}

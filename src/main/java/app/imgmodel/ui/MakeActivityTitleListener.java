@@ -1,0 +1,32 @@
+package app.imgmodel.ui;
+
+import android.view.View;
+
+import com.valtaza.imgmodel.lib.ui.ImgModelMakeActivity;
+
+import titlebar.TitleBarClickListener;
+
+/**
+ * Only the left title-bar button acts, the same as the back key. Right and title clicks do
+ * nothing.
+ */
+public final class MakeActivityTitleListener implements TitleBarClickListener, ActivityTitleCallback {
+    public final ImgModelMakeActivity activity;
+
+    public MakeActivityTitleListener(ImgModelMakeActivity imgModelMakeActivity) {
+        this.activity = imgModelMakeActivity;
+    }
+
+    @Override
+    public void onLeftClick(View view) {
+        this.activity.onBackPressed();
+    }
+
+    @Override
+    public void onRightClick(View view) {
+    }
+
+    @Override
+    public void onTitleClick(View view) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.imgmodel.ui;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.i_2;
+import com.valtaza.imgmodel.lib.core.ImgModelSource;
+import com.valtaza.imgmodel.lib.core.ImgModelView;
+import com.valtaza.imgmodel.lib.databinding.ActivityImgModelMakeBinding;
+import com.valtaza.imgmodel.lib.ui.ImgModelMakeActivity;
+
+import stark.common.basic.utils.DialogUtil;
+
+public final class ReplaceInfoHandler implements ImgModelSource {
+    public final ImgModelMakeActivity activity;
+
+    public ReplaceInfoHandler(ImgModelMakeActivity imgModelMakeActivity) {
+        this.activity = imgModelMakeActivity;
+    }
+
+    /**
+     * Picks the editor for a tapped slot. Bitmap slots always end in the picture dialog, and text
+     * slots in a popup or the inline input.
+     */
+    public final void handleReplace(ImgModelView.ReplaceInfo replaceInfo) {
+        if (replaceInfo.isBmp()) {
+            // Type 1 first gets a centered toast, then the same picture dialog opens.
+            if (((ImgModelView.BmpInfo) replaceInfo).type == 1) {
+                // centered message, no offset
+                U_2 toast = U_2.a();
+                toast.a = 17;
+                toast.b = 0;
+                toast.c = 0;
+                U_2.b("默认的收款码制作界面暂未实现。请研发暂时自己在项目中定制。", toast);
+                ImgModelMakeActivity.openSelPicDialog(this.activity);
+                return;
+            }
+            ImgModelMakeActivity.openSelPicDialog(this.activity);
+            return;
+        }
+        // With more than one text a popup input is used. A single text is edited in the inline
+        // field, which takes focus before i_2.T runs.
+        if (((ActivityImgModelMakeBinding) this.activity.mDataBinding).imgModelView.getTxtInfoList().size() > 1) {
+            DialogUtil.asInputConfirm(this.activity, this.activity.getString(2131755503), this.activity.getString(2131755504), new InputConfirmListener(this));
+            return;
+        }
+        ((ActivityImgModelMakeBinding) this.activity.mDataBinding).inputLayout.etInput.requestFocus();
+        i_2.T(((ActivityImgModelMakeBinding) this.activity.mDataBinding).inputLayout.etInput);
+    }
+}

@@ -1,0 +1,31 @@
+package app.imgmodel.ui;
+
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.valtaza.imgmodel.lib.core.ImgModelView;
+
+public final class TxtItemProvider extends BaseItemProvider {
+    public TxtItemProvider() {
+    }
+
+    @Override
+    public final int getItemViewType() {
+        return 1;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return 2131493544;
+    }
+
+    /**
+     * Items must be TxtInfo, or the cast throws. Only the content field is shown. Reports view
+     * type 1, like BmpItemProvider.
+     */
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
+        ((TextView) baseViewHolder.getView(2131298102)).setText(((ImgModelView.TxtInfo) obj).content);
+    }
+}

@@ -1,0 +1,37 @@
+package flc.ast.fragment;
+
+import com.blankj.utilcode.util.l_2;
+
+import flc.ast.R;
+import flc.ast.databinding.Fragment2Binding;
+import flc.ast.fragment.vip.VipFragment;
+
+import stark.common.basic.base.BaseNoModelFragment;
+import stark.common.basic.event.EventStatProxy;
+
+/**
+ * Tab page that embeds a VipFragment in its container.
+ */
+public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_2;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(mActivity, ((Fragment2Binding) mDataBinding).container);
+        l_2.a(getChildFragmentManager(), new VipFragment(), ((Fragment2Binding) mDataBinding).fragmentContainer.getId());
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public int getPageType() {
+        // Page type 2. The sibling pages use 1 and 3.
+        return 2;
+    }
+}

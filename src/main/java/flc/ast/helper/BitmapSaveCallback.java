@@ -1,0 +1,26 @@
+package flc.ast.helper;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.i_2;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * On permission grant, shows one of two messages, chosen by whether i_2.R returns non-null for the
+ * bitmap.
+ */
+public final class BitmapSaveCallback extends StkPermissionHelper.ACallback {
+    public final Bitmap bitmap;
+
+    public BitmapSaveCallback(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onGranted() {
+        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+        U_2.c(i_2.R(bitmap) != null ? 2131755757 : 2131755574);
+    }
+}

@@ -1,0 +1,44 @@
+package flc.ast.helper;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.k_2;
+
+import flc.ast.fragment.vip.LiveDetailsFragment;
+
+import java.io.File;
+
+import stark.common.basic.utils.FileP2pUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * After permission is granted, copies the motion photo to targetPath, then hands that path to
+ * FileP2pUtil and LiveDetailsFragment.
+ */
+public final class FileCopyCallback extends StkPermissionHelper.ACallback {
+    public final ShotCameraListener owner;
+    public final File file;
+    public final String targetPath;
+
+    public FileCopyCallback(ShotCameraListener owner, File file, String targetPath) {
+        this.owner = owner;
+        this.file = file;
+        this.targetPath = targetPath;
+    }
+
+    @Override
+    public void onGranted() {
+        U_2.c(2131755711);
+        File source = k_2.i(this.file.getPath());
+        File target = k_2.i(targetPath);
+        // With a null source nothing is copied, but the later steps still run with targetPath.
+        if (source != null) {
+            if (source.isDirectory()) {
+                k_2.a(source, target, true);
+            } else {
+                k_2.b(source, target, true);
+            }
+        }
+        FileP2pUtil.copyPrivateImgToPublic(owner.activity.mContext, targetPath);
+        LiveDetailsFragment.start(targetPath);
+    }
+}

@@ -1,0 +1,32 @@
+package flc.ast.helper;
+
+import android.graphics.Bitmap;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.activity.FilterProductionActivity;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Runs once permission is granted: passes the current filtered bitmap to i_2.R, shows a message,
+ * then finishes the activity.
+ */
+public final class FilterSaveCallback extends StkPermissionHelper.ACallback {
+    public final FilterProductionActivity activity;
+
+    public FilterSaveCallback(FilterProductionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onGranted() {
+        FilterProductionActivity activity = this.activity;
+        Bitmap bitmap = FilterProductionActivity.getGpuImage(activity).getFilteredBitmap();
+        Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+        i_2.R(bitmap);
+        U_2.c(2131755708);
+        activity.finish();
+    }
+}
