@@ -1,0 +1,13 @@
+// Stand-in for BaseRecyclerViewAdapterHelper 3.x (not served by any registry here): OnItemChildClickListener.
+package com.chad.library.adapter.base.listener;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/** Told when a child view registered through addChildClickViewIds is tapped; view is that child. */
+public interface OnItemChildClickListener {
+    void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position);
+}
