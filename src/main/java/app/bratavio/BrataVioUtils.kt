@@ -260,6 +260,7 @@ object BrataVioUtils {
     /**
      * 写入动态照片到jpg中
      */
+    @JvmStatic
     @Throws(IOException::class)
     fun writeBrataVio(imageFile: File, xmpData: ByteArray, videoData: File,context: Context, videolength: Long): File {
 
@@ -313,12 +314,12 @@ object BrataVioUtils {
 
                     // 2. 构建APP1段 (包含XMP元数据)
 
-                    val app1Segment = ByteBuffer.allocate(4 + segmentLength)
+                    val app1Segment = ByteBuffer.allocate(2 + segmentLength)
                     // JPEG marker and length fields are big-endian, which is also ByteBuffer's
                     // default.
                     app1Segment.order(ByteOrder.BIG_ENDIAN)
                     app1Segment.putShort(0xFFE1.toShort()) // APP1标记
-                    app1Segment.putShort((4 + segmentLength).toShort()) // 段长度
+                    app1Segment.putShort(segmentLength.toShort()) // 段长度
                     app1Segment.put(xmpNamespace)
                     app1Segment.put(xmpData)
                     outputStream.write(app1Segment.array())
@@ -359,6 +360,7 @@ object BrataVioUtils {
      * appended last, videoOffset therefore equals videoLength. Values are inserted without
      * escaping.
      */
+    @JvmStatic
     fun buildXmpMetadata(
         videoLength: Long,
         videoOffset: Long,
@@ -374,6 +376,7 @@ object BrataVioUtils {
      * Any failure returns null instead of throwing, and release always runs. OPTION_CLOSEST_SYNC
      * at time 0 picks the sync frame nearest the start.
      */
+    @JvmStatic
     @Throws(IOException::class)
     fun extractFrame(videoPath: String): Bitmap? {
         val retriever = MediaMetadataRetriever()
@@ -394,6 +397,7 @@ object BrataVioUtils {
      * Only the 4096-byte chunk where the namespace is first found is searched. Tags past that
      * chunk, or a namespace split across two chunks, are not seen.
      */
+    @JvmStatic
     @Throws(IOException::class)
     fun extractVideo(brataVio: File): File {
         // Parse XMP metadata for MicroVideoOffset

@@ -68,7 +68,6 @@ import strategy.FileStrategy
 import support.ErrorReporter
 import support.PermissionRequest
 import titlebar.TitleBarListener
-import java.io.IOException
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -426,10 +425,6 @@ class ListenerHub(
         }
     }
 
-    /**
-     * On the posted path, the exception is cast to IOException?, so it must be null or an
-     * IOException.
-     */
     override fun taskEnd(
         call: DownloadTask,
         cause: EndCause,
@@ -442,7 +437,7 @@ class ListenerHub(
         }
         DownloadEngine.getInstance()
         if (call.callbackOnUiThread) {
-            (target as Handler).post(TaskEndRunnable(call, cause, caUse as IOException?))
+            (target as Handler).post(TaskEndRunnable(call, cause, caUse))
         } else {
             call.listener.taskEnd(call, cause, caUse)
         }

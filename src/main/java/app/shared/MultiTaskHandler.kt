@@ -34,7 +34,7 @@ import com.valtaza.usersys.lib.oss.OssBucketAccessor
 import com.valtaza.usersys.lib.oss.bean.BucketInfo
 import com.valtaza.usersys.lib.oss.bean.StsInfo
 
-import filterdata.ShotFilter
+import filter.ShotFilter
 
 import fileutil.DirUtils
 

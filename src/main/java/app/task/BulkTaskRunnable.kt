@@ -49,6 +49,7 @@ import java.io.IOException
 import java.nio.ByteBuffer
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 import ksadapter.KsDeferredAction
 import ksadapter.KsFullVideoLoader
@@ -218,15 +219,15 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                     point
                 }?.takeIf { it.y != -1 }?.let {
                     val height = it.y - i_2.j(80f)
-                    val titleBarHeight = (activity.mDataBinding as ActivityBaseWithFragmentBinding).titleBar.height
-                    val bannerHeight = (activity.mDataBinding as ActivityBaseWithFragmentBinding).banner.height
+                    val titleBarHeight = (activity.mDataBinding as ActivityBaseWithFragmentBinding).llTitle.height
+                    val bannerHeight = (activity.mDataBinding as ActivityBaseWithFragmentBinding).layoutProduct.height
                     val statusBarMargin = bannerHeight / 6
                     // With a height of 2000 after the offset, a title bar of 150 and a banner of
                     // 300, the pager gets 2000 - 150 - 50 = 1800.
                     val viewPagerHeight = height - titleBarHeight - statusBarMargin
-                    val viewPagerParams = (activity.mDataBinding as ActivityBaseWithFragmentBinding).viewPager.layoutParams
+                    val viewPagerParams = (activity.mDataBinding as ActivityBaseWithFragmentBinding).fl.layoutParams
                     viewPagerParams.height = viewPagerHeight
-                    (activity.mDataBinding as ActivityBaseWithFragmentBinding).viewPager.layoutParams = viewPagerParams
+                    (activity.mDataBinding as ActivityBaseWithFragmentBinding).fl.layoutParams = viewPagerParams
                 }
             }
             13 -> {
@@ -240,11 +241,14 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                     if (format == null) {
                         // The formatter is built only once per pattern and reused on later ticks.
                         format = SimpleDateFormat("mm:ss")
+                        // A position is a duration, read in UTC: a local zone would add its
+                        // offset (at +05:30, 65 s would show as 31:05).
+                        format.timeZone = TimeZone.getTimeZone("UTC")
                         formats["mm:ss"] = format
                     }
                     (fragment.mDataBinding as FragmentEditVideoGifBinding).currentTimeText.text =
                         format.format(Date(currentPosition.toLong()))
-                    (fragment.mDataBinding as FragmentEditVideoGifBinding).progressBar.setProgress(currentPosition / 1000)
+                    (fragment.mDataBinding as FragmentEditVideoGifBinding).timeSeekBar.setProgress(currentPosition / 1000)
                 }
                 // This is posted again every 500 ms whether or not the video is playing, so the
                 // tick keeps running while paused.
@@ -273,7 +277,7 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
             }
             18 -> {
                 // Nothing is written unless at least one counter is non-zero.
-                if (IdStatistics.oaidTotal + IdStatistics.oaidHits + IdStatistics.oaidMisses + IdStatistics.vaidErrors +
+                if (IdStatistics.oaidTotal + IdStatistics.oaidHits + IdStatistics.oaidMisses + IdStatistics.oaidErrors +
                     (IdStatistics.vaidTotal + IdStatistics.vaidHits + IdStatistics.vaidMisses + IdStatistics.vaidErrors) +
                     (IdStatistics.aaidTotal + IdStatistics.aaidHits + IdStatistics.aaidMisses + IdStatistics.aaidErrors) > 0
                 ) {

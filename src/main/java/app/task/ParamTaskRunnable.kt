@@ -31,7 +31,7 @@ class ParamTaskRunnable private constructor(
      * Each public constructor fixes the kind and packs its arguments into target, data, px and py;
      * for a download the header map goes in target and the task in data.
      */
-    constructor(task: DownloadTask, px: Int, py: Int, headerFields: Map<String, Any>) :
+    constructor(task: DownloadTask, px: Int, py: Int, headerFields: Map<String, List<String>>?) :
         this(0, headerFields, task, px, py)
 
     constructor(name: String, holder: ConnectionHolder, why: Int, what: Int) :
@@ -50,7 +50,7 @@ class ParamTaskRunnable private constructor(
             0 -> {
                 val task = data as DownloadTask
                 @Suppress("UNCHECKED_CAST")
-                task.listener.connectEnd(task, px, py, target as Map<String, Any>)
+                task.listener.connectEnd(task, px, py, target as Map<String, List<String>>?)
             }
 
             1 -> {

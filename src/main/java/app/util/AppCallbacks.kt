@@ -83,7 +83,7 @@ class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, A
          * no body is built.
          */
         fun stripResponseBody(response: Response?): Response? {
-            return if (response != null && response.body() != null) response.newBuilder()
+            return if (response != null && response.body != null) response.newBuilder()
                 .body(null)
                 .build() else response
         }
@@ -158,18 +158,18 @@ class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, A
     }
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        LogUtil.e("onFailure", t.toString(), call.request().url())
+        LogUtil.e("onFailure", t.toString(), call.request().url)
     }
 
     override fun onResponse(call: Call<Any>, response: retrofit2.Response<Any>) {
-        LogUtil.e("onResponse", response.toString(), call.request().url())
+        LogUtil.e("onResponse", response.toString(), call.request().url)
     }
 
     override fun hasOffscreenItems(layoutHelper: DiscreteScrollLayoutManager): Boolean {
-        val topChild = layoutHelper.C.layoutManager.getChildAt(0)
+        val topChild = layoutHelper.C.layoutManager.getChildAt(0)!!
         val bottomChild = layoutHelper.C.layoutManager.getChildAt(
             layoutHelper.C.layoutManager.childCount - 1
-        )
+        )!!
         // The layout bounds are widened by g on both sides.
         val topBound = -layoutHelper.g
         val bottomBound = layoutHelper.height + layoutHelper.g

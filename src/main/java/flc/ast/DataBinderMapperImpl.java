@@ -129,7 +129,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // The image-model library's mapper joins here once that library compiles.
-        return new ArrayList<>(1);
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new com.valtaza.imgmodel.lib.DataBinderMapperImpl());
+        return result;
     }
 }

@@ -27,10 +27,10 @@ public final class BmpItemProvider extends BaseItemProvider {
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
         // Items must be BmpInfo. The marker is shown (0) only for the exact instance held in
-        // adapter.selected, compared by reference, and is gone (8) otherwise.
+        // adapter.selectedInfo, compared by reference, and is gone (8) otherwise.
         ImgModelView.BmpInfo bmpInfo = (ImgModelView.BmpInfo) obj;
         ((ImageView) baseViewHolder.getView(2131296797)).setImageBitmap(bmpInfo.bmp);
         // marks the currently selected item
-        ((TextView) baseViewHolder.getView(2131298080)).setVisibility(this.adapter.selected == bmpInfo ? 0 : 8);
+        ((TextView) baseViewHolder.getView(2131298080)).setVisibility(this.adapter.selectedInfo == bmpInfo ? 0 : 8);
     }
 }

@@ -22,7 +22,7 @@ public final class CameraPermissionCallback extends StkPermissionHelper.ACallbac
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         // lets the camera app write to the output uri
         intent.addFlags(2);
-        ImgModelMakeActivity.setTakePicUri(this.activity, ImgModelMakeActivity.createTakePicUri(this.activity));
+        ImgModelMakeActivity.setTakePicUri(this.activity, ImgModelMakeActivity.newTakePicFileUri(this.activity));
         intent.putExtra("output", ImgModelMakeActivity.getTakePicUri(this.activity));
         this.activity.startActivityForResult(intent, 2);
     }

@@ -22,7 +22,7 @@ import flc.ast.utils.TrialUtil;
 
 import listener.MovingCameraPermissionCallback;
 import listener.SearchActionListener;
-import listener.TextChangeWatcher;
+import watcher.TextChangeWatcher;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;

@@ -119,12 +119,13 @@ public final class ShotCameraListener extends CameraListener {
             long videoSize = videoFile.length();
             long photoSize = tempPhotoFile.length();
 
-            // The XMP size is estimated from a block built with zero and "0" values, plus the XMP
-            // namespace header and 6 more bytes.
-            int estimatedPlaceholderSize = BrataVioUtils.buildXmpMetadata(videoSize, 0, "0").length + "http://ns.adobe.com/xap/1.0/\0".getBytes(StandardCharsets.UTF_8).length + 6;
-            // For example, a 200000-byte cover with a 1500-byte estimate gives 200000 − 2 + 1500 =
-            // 201498.
+            // The XMP size is measured on a block built with the final video values and an empty
+            // image length, plus the XMP namespace header and 6 more bytes.
+            int estimatedPlaceholderSize = BrataVioUtils.buildXmpMetadata(videoSize, videoSize, "").length + "http://ns.adobe.com/xap/1.0/\0".getBytes(StandardCharsets.UTF_8).length + 6;
+            // For example, a 200000-byte cover with a 1500-byte block gives 200000 − 2 + 1500 =
+            // 201498, plus the 6 digits that the image length itself takes in the XMP: 201504.
             long imageLength = photoSize - 2 + estimatedPlaceholderSize;
+            imageLength += String.valueOf(imageLength + String.valueOf(imageLength).length()).length();
             String paddingColon = String.valueOf(imageLength);
 
             // The final XMP is rebuilt with the real video size in both size arguments and

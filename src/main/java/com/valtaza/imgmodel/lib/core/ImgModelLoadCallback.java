@@ -60,7 +60,7 @@ public final class ImgModelLoadCallback implements RxUtil.Callback<Boolean> {
                 rectF.right = imgInfo.loc.x + imgInfo.loc.w;
                 rectF.bottom = imgInfo.loc.y + imgInfo.loc.h;
                 bmpInfo.rectF = rectF;
-                ImgModelView.getBmpInfoList2(view).add(bmpInfo);
+                ImgModelView.bmpInfoListOf(view).add(bmpInfo);
             }
         }
 
@@ -85,14 +85,14 @@ public final class ImgModelLoadCallback implements RxUtil.Callback<Boolean> {
         view.requestLayout();
         view.invalidate();
         ImgModelView.resetLoadFromModel(view);
-        if (ImgModelView.getLoadListener(view) != null) {
-            ImgModelCallback callback = ImgModelView.getLoadListener(view);
-            final List txtInfos = ImgModelView.getTxtInfoList2(view);
-            final List bmpInfos = ImgModelView.getBmpInfoList2(view);
+        if (ImgModelView.loadListenerOf(view) != null) {
+            ImgModelCallback callback = ImgModelView.loadListenerOf(view);
+            final List txtInfos = ImgModelView.txtInfoListOf(view);
+            final List bmpInfos = ImgModelView.bmpInfoListOf(view);
             // Any load listener that is not a MakeActivityResolutionListener throws
             // ClassCastException here.
             final MakeActivityResolutionListener listener = (MakeActivityResolutionListener) callback;
-            ImgModelMakeActivity.updateReplaceViews(listener.activity, txtInfos, bmpInfos);
+            ImgModelMakeActivity.onModelLoaded(listener.activity, txtInfos, bmpInfos);
         }
     }
 }

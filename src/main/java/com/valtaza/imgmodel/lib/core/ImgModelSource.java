@@ -1,7 +1,8 @@
 package com.valtaza.imgmodel.lib.core;
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Asked to replace the selected item, when it is tapped again or its replace icon is tapped.
  */
 public interface ImgModelSource {
+    void handleReplace(ImgModelView.ReplaceInfo replaceInfo);
 }

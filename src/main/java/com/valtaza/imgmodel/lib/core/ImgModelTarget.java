@@ -1,7 +1,8 @@
 package com.valtaza.imgmodel.lib.core;
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Told which item a tap on the view selected.
  */
 public interface ImgModelTarget {
+    void selectReplaceInfo(ImgModelView.ReplaceInfo replaceInfo);
 }

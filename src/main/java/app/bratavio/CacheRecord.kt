@@ -1,0 +1,12 @@
+package app.bratavio
+
+/**
+ * The config cache record that BrataVioUtils.obtainRecord fills.
+ */
+class CacheRecord {
+    var cloudVersion = ""
+    var cloudConfig = ""
+    var currentVersion = ""
+    var cacheKey = ""
+    var lastCheckTimestamp = 0L
+}

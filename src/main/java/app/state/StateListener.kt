@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Marks a holder of observable state.
+ */
+interface StateListener

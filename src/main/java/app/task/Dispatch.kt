@@ -1,0 +1,9 @@
+// The download engine's main-thread callbacks posted by ListenerHub are kind 0 of this folder's two
+// runnables: their names live here, in package dispatch, so that they compile together.
+package dispatch
+
+/** taskStart on the main thread: BulkTaskRunnable kind 0. */
+typealias TaskRunnable = app.task.BulkTaskRunnable
+
+/** connectEnd on the main thread: ParamTaskRunnable kind 0. */
+typealias ConnectEndRunnable = app.task.ParamTaskRunnable

@@ -1,0 +1,6 @@
+// Stand-in for an ad SDK's listener under the invented name the glue implements (not served here).
+package ad;
+
+/** No member of it is overridden by the glue. */
+public interface AdListener {
+}

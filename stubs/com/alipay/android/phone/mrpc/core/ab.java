@@ -1,0 +1,11 @@
+// Stand-in for the Alipay SDK's mobile RPC parameters under the obfuscated name the glue calls (not served here).
+package com.alipay.android.phone.mrpc.core;
+
+public class ab {
+    /** The RPC gateway URL. */
+    public String url;
+
+    public void a(String url) {
+        this.url = url;
+    }
+}

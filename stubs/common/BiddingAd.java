@@ -1,0 +1,21 @@
+// Stand-in for an ad SDK's bidding wrapper (not served here under this name).
+package common;
+
+/** An ad won at cpm; the winner is told its price. */
+public class BiddingAd {
+    public final Ad ad;
+    private final double cpm;
+
+    public BiddingAd(Ad ad, double cpm) {
+        this.ad = ad;
+        this.cpm = cpm;
+    }
+
+    public Number getCpm() {
+        return cpm;
+    }
+
+    public interface Ad {
+        void sendWinNotification(int price);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a listener role of the video editor library (not served here under this name).
+package convert;
+
+/** Implemented by app.listener.ListenerHub; every callback it takes there is declared by EditListener or MediaListener. */
+public interface ConvertListener {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a JS bridge's result callback under the invented name the glue calls (not served here).
+package jsbridge;
+
+import org.json.JSONObject;
+
+public interface BridgeCallback {
+    void onResult(JSONObject result);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the GroMore Kuaishou ad adapter (not served here): a deferred show step.
+package ksadapter;
+
+public interface KsDeferredAction {
+    void perform();
+}

@@ -1,0 +1,9 @@
+// Stand-in for OkHttp's EventListener (okhttp3 is replaced here: no OkHttp version has every member the glue calls, see GUIDE.md).
+package okhttp3
+
+/** Told of a call's steps; the glue overrides none of them. */
+abstract class EventListener {
+    fun interface Factory {
+        fun create(call: Call): EventListener
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the maker's usersys library's OSS init task (com.valtaza.usersys, not served here).
+package ossinit;
+
+import osssync.BucketCallback;
+
+/** The bucket request of one OSS init: the client being set up and the callback to answer. */
+public class OssInitTask implements BucketCallback {
+    public final Object client;
+    public final OssInitCallback callback;
+
+    public OssInitTask(Object client, OssInitCallback callback) {
+        this.client = client;
+        this.callback = callback;
+    }
+}

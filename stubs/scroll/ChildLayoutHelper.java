@@ -1,0 +1,13 @@
+// Stand-in for DiscreteScrollView's RecyclerViewProxy under the invented name the glue uses (not served here).
+package scroll;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The layout manager whose children a scroll helper moves. */
+public class ChildLayoutHelper {
+    public final RecyclerView.LayoutManager layoutManager;
+
+    public ChildLayoutHelper(RecyclerView.LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+}

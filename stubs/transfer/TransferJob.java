@@ -1,0 +1,24 @@
+// Stand-in for an SDK's upload or download job (not served here under this name).
+package transfer;
+
+import java.io.IOException;
+
+public abstract class TransferJob {
+    public final Request request;
+    /** The failure of the last run; null if none. */
+    public IOException error;
+
+    protected TransferJob(Request request) {
+        this.request = request;
+    }
+
+    public abstract void execute() throws IOException;
+
+    public static class Request {
+        public final int id;
+
+        public Request(int id) {
+            this.id = id;
+        }
+    }
+}
