@@ -33,7 +33,7 @@ public final class PayEventCallback implements IUserSysEvent.IPayEventCallback1
     public final boolean onNoFreeNumber() {
         // The confirm dialog is shown when no free uses remain. Cancelling it goes through
         // PayCancelListener.
-        new XPopup.Builder(this.activity).asConfirm(this.title, this.content, this.confirmText, this.cancelText, new a_2(this, 9), new PayCancelListener(this), false).show();
+        new XPopup.Builder(this.activity).asConfirm(this.title, this.content, this.cancelText, this.confirmText, new a_2(this, 9), new PayCancelListener(this), false).show();
         return true;
     }
 
