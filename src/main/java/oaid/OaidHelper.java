@@ -11,6 +11,8 @@ import com.otaliastudios.cameraview.BitmapCallback;
 
 import app.shared.MultiTaskHandler;
 
+import flc.ast.activity.StickerActivity;
+
 /**
  * Named after one of its roles: the vivo OAID client (AppCallbacks), the holder of the log-upload
  * RPC handler (MultiTaskHandler.uploadLogs) and, built with kind 11, the camera's BitmapCallback
@@ -53,8 +55,9 @@ public class OaidHelper implements BitmapCallback {
         cursor.close();
     }
 
-    /** Kind 11 gets the taken photo here; its body comes with the camera screen. */
+    /** Kind 11 gets the taken photo here and opens the sticker editor on it. */
     @Override
     public void onBitmapReady(@Nullable Bitmap bitmap) {
+        StickerActivity.start(bitmap);
     }
 }

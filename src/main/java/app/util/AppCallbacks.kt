@@ -48,7 +48,7 @@ import stark.common.basic.utils.LogUtil
 import stark.common.core.base.OnAdShowListener
 import stark.common.core.splash.ADBaseSplashActivity
 
-class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, ActivityResultCallback<List<SelectMediaEntity>?>, VideoAdListener, NativeExpressMediaListener, SplashListener, AdListener, W_2, ScrollOffsets, u_2 {
+class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, ActivityResultCallback<List<@JvmSuppressWildcards SelectMediaEntity>?>, VideoAdListener, NativeExpressMediaListener, SplashListener, AdListener, W_2, ScrollOffsets, u_2 {
     companion object {
         val INSTANCE: AppCallbacks
             get() {

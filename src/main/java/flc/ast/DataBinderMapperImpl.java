@@ -2,7 +2,9 @@ package flc.ast;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -14,14 +16,29 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valtaza.imgedit.view.StickerView;
+import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
+
+import flc.ast.databinding.ActivityBaseWithFragmentBindingImpl;
 import flc.ast.databinding.ActivityFilterProductionBindingImpl;
 import flc.ast.databinding.ActivitySelectBindingImpl;
+import flc.ast.databinding.ActivityShotBindingImpl;
+import flc.ast.databinding.ActivityStickerBindingImpl;
 import flc.ast.databinding.Fragment2BindingImpl;
+import flc.ast.databinding.FragmentEditVideoGifBindingImpl;
 import flc.ast.databinding.FragmentGifRecordBindingImpl;
+import flc.ast.databinding.FragmentMovingCameraBindingImpl;
+import flc.ast.databinding.FragmentVipBindingImpl;
 import flc.ast.databinding.FragmentLiveDetailsBindingImpl;
 import flc.ast.databinding.FragmentVideoToGifBindingImpl;
+import flc.ast.databinding.ItemEditPicCutBindingImpl;
 import flc.ast.databinding.ItemGifBindingImpl;
 import flc.ast.databinding.ItemLiveBindingImpl;
+import flc.ast.databinding.ItemSelectBottomBindingImpl;
+import flc.ast.databinding.ItemSelectPictureBindingImpl;
+import flc.ast.databinding.ItemSelectVideoBindingImpl;
+import flc.ast.databinding.ItemShotFilterBindingImpl;
+import flc.ast.databinding.ItemVipBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +46,7 @@ import java.util.List;
 
 import lookup.BrIdLookup;
 
+import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
@@ -63,6 +81,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(c, v, 3, null, Fragment2BindingImpl.viewIds);
             return bound(new Fragment2BindingImpl(c, v, (StkEvent1Container) b[1], (FragmentContainerView) b[2]), v);
         });
+        add(R.layout.fragment_moving_camera, "fragment_moving_camera", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, FragmentMovingCameraBindingImpl.viewIds);
+            return bound(new FragmentMovingCameraBindingImpl(c, v, (EditText) b[3], (StkEvent1Container) b[2],
+                    (FragmentContainerView) b[7], (AppCompatImageView) b[6], (AppCompatImageView) b[5],
+                    (AppCompatImageView) b[1], (StkTextView) b[4]), v);
+        });
+        add(R.layout.fragment_vip, "fragment_vip", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 8, null, FragmentVipBindingImpl.viewIds);
+            return bound(new FragmentVipBindingImpl(c, v, (StkEvent5Container) b[7], (LinearLayout) b[1],
+                    (LinearLayout) b[3], (RecyclerView) b[6], (RecyclerView) b[5], (TextView) b[2]), v);
+        });
         add(R.layout.fragment_gif_record, "fragment_gif_record", (c, v) -> {
             Object[] b = ViewDataBinding.mapBindings(c, v, 2, null, FragmentGifRecordBindingImpl.viewIds);
             return bound(new FragmentGifRecordBindingImpl(c, v, (RecyclerView) b[1]), v);
@@ -76,8 +105,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return bound(new FragmentVideoToGifBindingImpl(c, v, (StkEvent1Container) b[1], (StkEvent5Container) b[6],
                     (FragmentContainerView) b[5], (AppCompatImageView) b[3], (TextView) b[2], (TextView) b[4]), v);
         });
+        add(R.layout.activity_base_with_fragment, "activity_base_with_fragment", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 4, null, ActivityBaseWithFragmentBindingImpl.viewIds);
+            return bound(new ActivityBaseWithFragmentBindingImpl(c, v, (StkEvent1Container) b[1],
+                    (StkEvent5Container) b[3], (FragmentContainerView) b[2]), v);
+        });
+        add(R.layout.activity_sticker, "activity_sticker", (c, v) -> {
+            Object[] b = ViewDataBinding.mapBindings(c, v, 14, null, ActivityStickerBindingImpl.viewIds);
+            return bound(new ActivityStickerBindingImpl(c, v, (AppCompatImageView) b[12], (AppCompatImageView) b[5],
+                    (ImageViewTouch) b[1], (LinearLayout) b[3], (LinearLayout) b[4], (RecyclerView) b[13],
+                    (StickerView) b[2], (TextView) b[8]), v);
+        });
+        add(R.layout.activity_shot, "activity_shot", ActivityShotBindingImpl::new);
+        add(R.layout.fragment_edit_video_gif, "fragment_edit_video_gif", FragmentEditVideoGifBindingImpl::new);
+        add(R.layout.item_cut, "item_cut", ItemEditPicCutBindingImpl::new);
         add(R.layout.item_gif, "item_gif", ItemGifBindingImpl::new);
         add(R.layout.item_photo_album, "item_photo_album", ItemLiveBindingImpl::new);
+        add(R.layout.item_select_bottom, "item_select_bottom", ItemSelectBottomBindingImpl::new);
+        add(R.layout.item_select_picture, "item_select_picture", ItemSelectPictureBindingImpl::new);
+        add(R.layout.item_select_video, "item_select_video", ItemSelectVideoBindingImpl::new);
+        add(R.layout.item_shot_filter, "item_shot_filter", ItemShotFilterBindingImpl::new);
+        add(R.layout.item_vip_filter, "item_vip_filter", ItemVipBindingImpl::new);
     }
 
     /** Finishes a binding whose views were handed to its constructor: root tag, first full pass. */

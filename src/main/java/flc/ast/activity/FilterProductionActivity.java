@@ -21,6 +21,8 @@ import flc.ast.bean.VipBean;
 import flc.ast.databinding.ActivityFilterProductionBinding;
 import flc.ast.utils.TrialUtil;
 
+import gpu.FilterImage;
+
 import stark.common.basic.utils.RxUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -29,7 +31,7 @@ import stark.common.basic.utils.StkPermissionHelper;
  * mGpuImage through the static accessors below.
  */
 public class FilterProductionActivity extends BaseAc<ActivityFilterProductionBinding> {
-    private i2.a_2 mGpuImage;
+    private FilterImage mGpuImage;
 
     private final ActivityResultLauncher<SelectConfig> mLauncher = registerForActivityResult(new SelectContract(),
             new SharedCallback(this, 5));
@@ -96,11 +98,11 @@ public class FilterProductionActivity extends BaseAc<ActivityFilterProductionBin
      * These accessors let helper callbacks read and write the private mGpuImage. It stays null
      * until setGpuImage is called.
      */
-    public static i2.a_2 getGpuImage(FilterProductionActivity mainActivity) {
+    public static FilterImage getGpuImage(FilterProductionActivity mainActivity) {
         return mainActivity.mGpuImage;
     }
 
-    public static void setGpuImage(FilterProductionActivity mainActivity, i2.a_2 retGpuImage) {
+    public static void setGpuImage(FilterProductionActivity mainActivity, FilterImage retGpuImage) {
         mainActivity.mGpuImage = retGpuImage;
     }
 }

@@ -124,15 +124,18 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             if (mSelectAdapter.selectedMap.size() >= maxCount && mSelectAdapter.selectedMap.get(position) == null) {
                 return;
             }
-            // Each grid click returns the current selection and closes the screen at once.
             mSelectAdapter.toggleSelect(position);
             ArrayList<SelectMediaEntity> mList = new ArrayList<>(mSelectAdapter.selectedMap.values());
             mBottomAdapter.setList(mList);
-            Intent intent = new Intent();
-            ArrayList<SelectMediaEntity> select = new ArrayList<>(mSelectAdapter.selectedMap.values());
-            intent.putExtra(RESULTS, select);
-            setResult(Activity.RESULT_OK, intent);
-            finish();
+            // A single-pick config returns the pick and closes the screen at once; a multi config
+            // waits for ivFinish.
+            if (maxCount == 1) {
+                Intent intent = new Intent();
+                ArrayList<SelectMediaEntity> select = new ArrayList<>(mSelectAdapter.selectedMap.values());
+                intent.putExtra(RESULTS, select);
+                setResult(Activity.RESULT_OK, intent);
+                finish();
+            }
         } else {
             SelectMediaEntity entity = mBottomAdapter.getItem(position);
             // Map the bottom item back to its grid position; toggle only if that position is still

@@ -10,7 +10,7 @@ public abstract class ItemEditPicCutBinding extends ViewDataBinding {
   /**
    * Plain field holding the item's MyCutBean. It stays null until assigned.
    */
-  public MyCutBean cutBean;
+  public MyCutBean mCutBean;
 
   public ItemEditPicCutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

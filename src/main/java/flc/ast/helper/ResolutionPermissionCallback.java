@@ -8,7 +8,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * Once permission is granted, passes the chosen resolution and the listener's activity to
- * MyImgModelMakeActivity.saveResolution.
+ * MyImgModelMakeActivity.doSave.
  */
 public final class ResolutionPermissionCallback extends StkPermissionHelper.ACallback {
     public final ResolutionSelectListener holder;
@@ -21,6 +21,6 @@ public final class ResolutionPermissionCallback extends StkPermissionHelper.ACal
 
     @Override
     public void onGranted() {
-        MyImgModelMakeActivity.saveResolution(holder.activity, resolution);
+        MyImgModelMakeActivity.doSave(holder.activity, resolution);
     }
 }

@@ -12,6 +12,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * What run does depends on mode: 0 advances the recording clock, and any other value recomputes
@@ -43,6 +44,8 @@ public final class ShotTickerTask implements Runnable {
                 DateFormat format = (SimpleDateFormat) map.get("mm:ss");
                 if (format == null) {
                     format = new SimpleDateFormat("mm:ss");
+                    // The time is a duration, read in UTC: a local zone would add its offset.
+                    format.setTimeZone(TimeZone.getTimeZone("UTC"));
                     map.put("mm:ss", format);
                 }
                 timeView.setText(format.format(new Date(time)));

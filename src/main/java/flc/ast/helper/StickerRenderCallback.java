@@ -59,10 +59,11 @@ public final class StickerRenderCallback implements RxUtil.Callback {
         // LinkedHashMap keeps insertion order, so stickers added later are drawn on top.
         for (Integer index : items.keySet()) {
             StickerItem item = items.get(index);
-            // postConcat changes each sticker's own matrix in place, so items keep the
-            // bitmap-space matrix afterwards.
-            item.matrix.postConcat(concat);
-            canvas.drawBitmap(item.bitmap, item.matrix, null);
+            // A copy, so the placed stickers keep their view-space matrix for the screen and the
+            // next save.
+            Matrix matrix = new Matrix(item.matrix);
+            matrix.postConcat(concat);
+            canvas.drawBitmap(item.bitmap, matrix, null);
         }
         emitter.onNext(bank);
     }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import D.e;
+import factory.FilterFactory;
+
+import filter.ImageFilter;
 
 import flc.ast.bean.VipBean;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
-
-import j2.r_2;
 
 import stark.common.basic.utils.RxUtil;
 
@@ -26,7 +26,7 @@ public final class FilterThumbLoader implements RxUtil.Callback {
 
     @Override // stark.common.basic.utils.RxUtil.Callback
     public final void accept( Object obj) {
-        r_2 filter = (r_2) obj;
+        ImageFilter filter = (ImageFilter) obj;
         // Thumbnails are decoded at 200x200 with center crop before filtering.
         Glide.with(this.imageView).asBitmap().load(this.vipBean.thumb_url).apply(new RequestOptions().override(200, 200).centerCrop()).into(new FilteredBitmapTarget(this, filter));
     }
@@ -35,7 +35,7 @@ public final class FilterThumbLoader implements RxUtil.Callback {
     public final void doBackground( ObservableEmitter observableEmitter) {
         // If no filter is built, nothing is emitted, so accept never runs and the image is not
         // loaded.
-        r_2 filter = e.y(this.imageView.getContext(), this.vipBean.filter);
+        ImageFilter filter = FilterFactory.createFilter(this.imageView.getContext(), this.vipBean.filter);
         if (filter == null) {
             return;
         }

@@ -69,8 +69,8 @@ public class GifRecordFragment extends BaseNoModelFragment<FragmentGifRecordBind
     public void onClickCallback(View view) {
         super.onClickCallback(view);
         if (view == mTitleEnd) {
-            // Clears the "/gif_record" folder under r_2.b(), not getPath(), then empties the grid.
-            k_2.f(k_2.i(r_2.b() + "/gif_record"));
+            // Clears the folder this grid lists, then empties the grid.
+            k_2.f(k_2.i(getPath()));
             mRecordAdapter.setList(null);
         }
     }

@@ -100,8 +100,8 @@ public class VipFragment extends BaseFragment<VipViewModel, FragmentVipBinding> 
             int[] viewIds = {R.id.ivCollect};
             filterAdapter.collectManager = filterCollectManager;
             filterAdapter.addChildClickViewIds(viewIds);
-            filterAdapter.viewIdsMap.put("collect_key", viewIds);
-            filterAdapter.viewCacheMap.put("collect_key", new SparseArray<>());
+            filterAdapter.cacheMap.put("collect_key", viewIds);
+            filterAdapter.sparseArrays.put("collect_key", new SparseArray<>());
             // All taps come to this fragment; onItemClickCallback tells collect, style and filter
             // taps apart.
             filterAdapter.setOnItemChildClickListener(this);
@@ -112,8 +112,8 @@ public class VipFragment extends BaseFragment<VipViewModel, FragmentVipBinding> 
             int[] viewIds = {R.id.ivCollect};
             styleAdapter.collectManager = styleCollectManager;
             styleAdapter.addChildClickViewIds(viewIds);
-            styleAdapter.viewIdsMap.put("collect_key", viewIds);
-            styleAdapter.viewCacheMap.put("collect_key", new SparseArray<>());
+            styleAdapter.cacheMap.put("collect_key", viewIds);
+            styleAdapter.sparseArrays.put("collect_key", new SparseArray<>());
             styleAdapter.setOnItemChildClickListener(this);
             styleAdapter.setOnItemClickListener(this);
         }

@@ -86,10 +86,11 @@ public final class VipResponseCallback implements v3.a_2, ActivityResultCallback
                 }
             case 2:
                 List list2 = (List) obj;
-                // This branch appends and never replaces. A null list is ignored, and an empty one
-                // adds nothing.
+                // This branch appends and never replaces, then shows the whole list again, since
+                // the adapter holds a copy. A null list is ignored, and an empty one adds nothing.
                 if (list2 != null) {
                     VipFragment.getStyleData((VipFragment) this.owner).addAll(list2);
+                    ((VipFragment) this.owner).mStyleAdapter.setList(VipFragment.getStyleData((VipFragment) this.owner));
                     break;
                 } else {
                     return;

@@ -1,0 +1,45 @@
+package com.valtaza.usersysui.lib.base;
+
+import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.R;
+import flc.ast.fragment.edit.GifAccessCallback;
+import flc.ast.fragment.edit.GifFragment;
+import flc.ast.utils.PaySuccessCallback;
+
+import stark.common.basic.utils.FileP2pUtil;
+
+/**
+ * Kind 7 (owner GifAccessCallback): the trial check passed, so the GIF is produced. Kind 8 (owner
+ * GifFragment): the progress and result of that production, on the main thread.
+ */
+public final class TaskCallback implements PaySuccessCallback {
+    public final Object owner;
+
+    public TaskCallback(Object owner, int kind) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPaid() {
+        GifFragment.runProduction(((GifAccessCallback) owner).fragment);
+    }
+
+    /** progress runs from 0 to 1; the dialog shows it in percent. */
+    public void onProgress(float progress) {
+        ((GifFragment) owner).showDialog(i_2.z(2131755568) + Math.round(progress * 100) + i_2.z(2131755674));
+    }
+
+    /** The GIF at outPath is already in the records folder; a copy goes to the device's album. */
+    public void onSuccess(String outPath) {
+        ((GifFragment) owner).dismissDialog();
+        FileP2pUtil.copyPrivateImgToPublic(i_2.o(), outPath);
+        U_2.c(R.string.save_success);
+    }
+
+    public void onFailure() {
+        ((GifFragment) owner).dismissDialog();
+        U_2.c(R.string.video_gif_failed);
+    }
+}

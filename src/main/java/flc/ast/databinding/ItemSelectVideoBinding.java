@@ -1,0 +1,19 @@
+package flc.ast.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.valtaza.picselect.entity.SelectMediaEntity;
+
+public abstract class ItemSelectVideoBinding extends ViewDataBinding {
+
+    /**
+     * Set via setVariable with id 5.
+     */
+    public SelectMediaEntity mMedia;
+
+    public ItemSelectVideoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
