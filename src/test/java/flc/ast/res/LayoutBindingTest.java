@@ -12,15 +12,33 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.valtaza.imgmodel.lib.databinding.ActivityImgModelMakeBinding;
+import com.valtaza.imgmodel.lib.databinding.DialogImSelPicBinding;
+import com.valtaza.imgmodel.lib.databinding.DialogImSelResolutionBinding;
+import com.valtaza.imgmodel.lib.databinding.LayoutImReplaceTxtBinding;
+import com.valtaza.imgmodel.lib.databinding.LayoutImTxtImgTitleBinding;
+
 import flc.ast.R;
+import flc.ast.databinding.ActivityBaseWithFragmentBinding;
 import flc.ast.databinding.ActivityFilterProductionBinding;
 import flc.ast.databinding.ActivitySelectBinding;
+import flc.ast.databinding.ActivityShotBinding;
+import flc.ast.databinding.ActivityStickerBinding;
 import flc.ast.databinding.Fragment2Binding;
+import flc.ast.databinding.FragmentEditVideoGifBinding;
 import flc.ast.databinding.FragmentGifRecordBinding;
 import flc.ast.databinding.FragmentLiveDetailsBinding;
+import flc.ast.databinding.FragmentMovingCameraBinding;
 import flc.ast.databinding.FragmentVideoToGifBinding;
+import flc.ast.databinding.FragmentVipBinding;
+import flc.ast.databinding.ItemEditPicCutBinding;
 import flc.ast.databinding.ItemGifBinding;
 import flc.ast.databinding.ItemLiveBinding;
+import flc.ast.databinding.ItemSelectBottomBinding;
+import flc.ast.databinding.ItemSelectPictureBinding;
+import flc.ast.databinding.ItemSelectVideoBinding;
+import flc.ast.databinding.ItemShotFilterBinding;
+import flc.ast.databinding.ItemVipBinding;
 
 import java.lang.reflect.Field;
 
@@ -55,6 +73,27 @@ public class LayoutBindingTest {
         assertBinds(R.layout.fragment_video_to_gif, FragmentVideoToGifBinding.class);
         assertBinds(R.layout.item_gif, ItemGifBinding.class);
         assertBinds(R.layout.item_photo_album, ItemLiveBinding.class);
+        assertBinds(R.layout.activity_base_with_fragment, ActivityBaseWithFragmentBinding.class);
+        assertBinds(R.layout.activity_shot, ActivityShotBinding.class);
+        assertBinds(R.layout.activity_sticker, ActivityStickerBinding.class);
+        assertBinds(R.layout.fragment_edit_video_gif, FragmentEditVideoGifBinding.class);
+        assertBinds(R.layout.fragment_moving_camera, FragmentMovingCameraBinding.class);
+        assertBinds(R.layout.fragment_vip, FragmentVipBinding.class);
+        assertBinds(R.layout.item_cut, ItemEditPicCutBinding.class);
+        assertBinds(R.layout.item_select_bottom, ItemSelectBottomBinding.class);
+        assertBinds(R.layout.item_select_picture, ItemSelectPictureBinding.class);
+        assertBinds(R.layout.item_select_video, ItemSelectVideoBinding.class);
+        assertBinds(R.layout.item_shot_filter, ItemShotFilterBinding.class);
+        assertBinds(R.layout.item_vip_filter, ItemVipBinding.class);
+    }
+
+    @Test
+    public void editorLayoutsInflateThroughTheLibraryMapper() throws Exception {
+        assertBinds(com.valtaza.imgmodel.lib.R.layout.activity_img_model_make, ActivityImgModelMakeBinding.class);
+        assertBinds(com.valtaza.imgmodel.lib.R.layout.dialog_im_sel_pic, DialogImSelPicBinding.class);
+        assertBinds(com.valtaza.imgmodel.lib.R.layout.dialog_im_sel_resolution, DialogImSelResolutionBinding.class);
+        assertBinds(com.valtaza.imgmodel.lib.R.layout.layout_im_replace_txt, LayoutImReplaceTxtBinding.class);
+        assertBinds(com.valtaza.imgmodel.lib.R.layout.layout_im_txt_img_title, LayoutImTxtImgTitleBinding.class);
     }
 
     @Test
