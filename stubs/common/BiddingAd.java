@@ -3,13 +3,8 @@ package common;
 
 /** An ad won at cpm; the winner is told its price. */
 public class BiddingAd {
-    public final Ad ad;
-    private final double cpm;
-
-    public BiddingAd(Ad ad, double cpm) {
-        this.ad = ad;
-        this.cpm = cpm;
-    }
+    public Ad ad;
+    private double cpm;
 
     public Number getCpm() {
         return cpm;

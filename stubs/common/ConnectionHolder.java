@@ -4,9 +4,5 @@ package common;
 import http2.MultiplexedConnection;
 
 public class ConnectionHolder {
-    public final MultiplexedConnection connection;
-
-    public ConnectionHolder(MultiplexedConnection connection) {
-        this.connection = connection;
-    }
+    public MultiplexedConnection connection;
 }

@@ -8,15 +8,10 @@ import util.NetUtil;
 
 /** Idle connections kept for reuse; BulkTaskRunnable kind 4 is its cleanup loop. */
 public class ConnectionPool {
-    public final int maxIdleConnections;
-    public final long keepAliveNs;
+    public int maxIdleConnections;
+    public long keepAliveNs;
     public final Deque<PooledConnection> connections = new ArrayDeque<>();
     public boolean cleanupRunning;
-
-    public ConnectionPool(int maxIdleConnections, long keepAliveNs) {
-        this.maxIdleConnections = maxIdleConnections;
-        this.keepAliveNs = keepAliveNs;
-    }
 
     public int countCalls(PooledConnection connection, long now) {
         return connection.calls;

@@ -4,15 +4,11 @@ package connection;
 import java.net.Socket;
 
 public class PooledConnection {
-    private final Socket socket;
+    private Socket socket;
     /** Calls carried now. */
     public int calls;
     /** When the last call ended, System.nanoTime(). */
     public long idleAtNs = System.nanoTime();
-
-    public PooledConnection(Socket socket) {
-        this.socket = socket;
-    }
 
     public Socket socket() {
         return socket;

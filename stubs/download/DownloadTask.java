@@ -5,17 +5,12 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /** One download: its id, its listener and how that listener is called back. */
 public class DownloadTask {
-    public final int id;
-    public final DownloadListener listener;
+    public int id;
+    public DownloadListener listener;
     /** True: events reach the listener on the main thread. */
     public boolean callbackOnUiThread = true;
     /** Least milliseconds between two progress events; 0 for no limit. */
     public int minCallbackInterval;
     /** Uptime of the last progress event. */
     public final AtomicLong lastCallbackTime = new AtomicLong();
-
-    public DownloadTask(int id, DownloadListener listener) {
-        this.id = id;
-        this.listener = listener;
-    }
 }

@@ -4,8 +4,6 @@ package fileutil;
 import java.io.File;
 
 public final class DirUtils {
-    private DirUtils() { }
-
     /** Deletes the file or directory at path with everything under it. */
     public static void delete(String path) {
         delete(new File(path));

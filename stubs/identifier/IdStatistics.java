@@ -12,11 +12,7 @@ public class IdStatistics {
     public static Client providerClient;
 
     public static class Client {
-        public final Context context;
-
-        public Client(Context context) {
-            this.context = context;
-        }
+        public Context context;
     }
 
     /** "total,hits,misses,errors". */

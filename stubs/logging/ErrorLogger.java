@@ -4,8 +4,6 @@ package logging;
 import android.util.Log;
 
 public final class ErrorLogger {
-    private ErrorLogger() { }
-
     public static void log(Throwable error) {
         Log.e("ErrorLogger", "", error);
     }

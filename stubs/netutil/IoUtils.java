@@ -4,8 +4,6 @@ package netutil;
 import java.io.Closeable;
 
 public final class IoUtils {
-    private IoUtils() { }
-
     /** Closes c, ignoring a checked failure; null is allowed. */
     public static void closeQuietly(Closeable c) {
         if (c == null) return;

@@ -3,7 +3,7 @@ package okhttp3
 
 import java.util.TreeMap
 
-class Request(val url: HttpUrl, headers: Map<String, String> = emptyMap()) {
+class Request(val url: HttpUrl, headers: Map<String, String>) {
     private val headers = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER).apply { putAll(headers) }
 
     val cacheControl: CacheControl

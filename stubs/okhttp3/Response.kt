@@ -11,7 +11,7 @@ class Response(
     headers: Map<String, String>,
     val body: ResponseBody?,
     /** The exchange that carried this response; a web socket takes its streams over. */
-    val exchange: Exchange? = null,
+    val exchange: Exchange?,
 ) : Closeable {
     private val headers = TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER).apply { putAll(headers) }
 

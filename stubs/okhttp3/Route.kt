@@ -1,7 +1,5 @@
 // Stand-in for OkHttp's Route (okhttp3 is replaced here: no OkHttp version has every member the glue calls, see GUIDE.md).
 package okhttp3
 
-import java.net.InetSocketAddress
-
-/** The address a connection goes to; equal when the addresses are. */
-data class Route(val socketAddress: InetSocketAddress)
+/** The address a connection goes to. */
+class Route

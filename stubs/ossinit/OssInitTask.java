@@ -5,11 +5,6 @@ import osssync.BucketCallback;
 
 /** The bucket request of one OSS init: the client being set up and the callback to answer. */
 public class OssInitTask implements BucketCallback {
-    public final Object client;
-    public final OssInitCallback callback;
-
-    public OssInitTask(Object client, OssInitCallback callback) {
-        this.client = client;
-        this.callback = callback;
-    }
+    public Object client;
+    public OssInitCallback callback;
 }

@@ -4,9 +4,5 @@ package osssync;
 import com.valtaza.usersys.lib.oss.ObaCreator;
 
 public class StsSyncTask {
-    public final ObaCreator creator;
-
-    public StsSyncTask(ObaCreator creator) {
-        this.creator = creator;
-    }
+    public ObaCreator creator;
 }

@@ -5,9 +5,5 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** The layout manager whose children a scroll helper moves. */
 public class ChildLayoutHelper {
-    public final RecyclerView.LayoutManager layoutManager;
-
-    public ChildLayoutHelper(RecyclerView.LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
-    }
+    public RecyclerView.LayoutManager layoutManager;
 }

@@ -4,8 +4,6 @@ package sdkutil;
 import android.util.Log;
 
 public final class ErrorLogger {
-    private ErrorLogger() { }
-
     public static void log(Throwable t) {
         Log.e("ErrorLogger", "error", t);
     }

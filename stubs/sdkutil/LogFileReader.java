@@ -7,8 +7,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public final class LogFileReader {
-    private LogFileReader() { }
-
     /** The text of file name in directory dir, or "" if it cannot be read. */
     public static String read(String dir, String name) {
         try {

@@ -12,8 +12,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 public final class SecurityUtils {
-    private SecurityUtils() { }
-
     /** The file's SHA-256 as lower-case hex; null for no file. */
     public static String sha256(File file) throws IOException, NoSuchAlgorithmException {
         if (file == null) return null;

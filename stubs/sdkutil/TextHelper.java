@@ -6,8 +6,6 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 public final class TextHelper {
-    private TextHelper() { }
-
     /** True for null, empty or whitespace only. */
     public static boolean isBlank(String s) {
         return s == null || s.trim().isEmpty();

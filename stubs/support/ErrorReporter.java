@@ -4,8 +4,6 @@ package support;
 import android.util.Log;
 
 public final class ErrorReporter {
-    private ErrorReporter() { }
-
     /** Logs the error; the caller goes on. */
     public static void report(Throwable error) {
         Log.w("ErrorReporter", error);

@@ -4,21 +4,13 @@ package transfer;
 import java.io.IOException;
 
 public abstract class TransferJob {
-    public final Request request;
+    public Request request;
     /** The failure of the last run; null if none. */
     public IOException error;
-
-    protected TransferJob(Request request) {
-        this.request = request;
-    }
 
     public abstract void execute() throws IOException;
 
     public static class Request {
-        public final int id;
-
-        public Request(int id) {
-            this.id = id;
-        }
+        public int id;
     }
 }

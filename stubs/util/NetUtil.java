@@ -4,8 +4,6 @@ package util;
 import java.net.Socket;
 
 public final class NetUtil {
-    private NetUtil() { }
-
     public static void closeQuietly(Socket socket) {
         if (socket == null) {
             return;

@@ -5,14 +5,8 @@ import android.content.Context;
 
 /** Where a resource package is unpacked (tempDir) and installed (targetDir), and whether an update runs. */
 public class LocalWebPayManager {
-    public final Context context;
-    public final String tempDir;
-    public final String targetDir;
+    public Context context;
+    public String tempDir;
+    public String targetDir;
     public boolean isUpdating;
-
-    public LocalWebPayManager(Context context, String tempDir, String targetDir) {
-        this.context = context;
-        this.tempDir = tempDir;
-        this.targetDir = targetDir;
-    }
 }

@@ -16,7 +16,7 @@ class WebSocketSession(val listener: Listener) {
         fun onFailure(webSocket: WebSocketSession, t: Throwable, response: Response?)
     }
 
-    class Streams(val client: Boolean, val input: InputStream, val output: OutputStream) : Closeable {
+    class Streams(val input: InputStream, val output: OutputStream) : Closeable {
         override fun close() {
             input.close()
             output.close()

@@ -6,13 +6,8 @@ import android.widget.ImageView;
 
 /** Moves and zooms the picture of imageView through matrix. */
 public class ZoomAttacher {
-    public final ImageView imageView;
+    public ImageView imageView;
     public final Matrix matrix = new Matrix();
-
-    public ZoomAttacher(ImageView imageView) {
-        this.imageView = imageView;
-        imageView.setScaleType(ImageView.ScaleType.MATRIX);
-    }
 
     public void applyMatrix() {
         imageView.setImageMatrix(matrix);

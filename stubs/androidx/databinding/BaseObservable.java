@@ -4,9 +4,6 @@ package androidx.databinding;
 /** No caller registers property callbacks, so notifications have no one to reach. */
 public class BaseObservable {
 
-    public void notifyChange() {
-    }
-
     public void notifyPropertyChanged(int fieldId) {
     }
 }

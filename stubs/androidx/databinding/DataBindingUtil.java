@@ -11,9 +11,6 @@ public class DataBindingUtil {
 
     private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
-    private DataBindingUtil() {
-    }
-
     /** Inflates layoutId, sets it as the activity's content and binds it; null if no mapper knows it. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         View view = activity.getLayoutInflater().inflate(layoutId, null, false);

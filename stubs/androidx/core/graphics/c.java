@@ -2,8 +2,6 @@
 package androidx.core.graphics;
 
 public final class c {
-    private c() { }
-
     /** The shift signed for the direction: negative towards the start. */
     public static int a(int direction, int shift) {
         return direction == 1 ? -shift : shift;

@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 public class TextViewBindingAdapter {
 
-    private TextViewBindingAdapter() {
-    }
-
     /** Sets the text only if it differs, so the cursor and listeners are not disturbed needlessly. */
     public static void setText(TextView view, CharSequence text) {
         CharSequence oldText = view.getText();

@@ -11,10 +11,6 @@ public class MultiItemTypeAdapter<T> {
     public final SparseArray<View> mFootViews = new SparseArray<>();
     public List<T> data;
 
-    public MultiItemTypeAdapter(List<T> data) {
-        this.data = data;
-    }
-
     // Headers come first, then the data (view type 0), then footers.
     public int getItemViewType(int position) {
         if (position < mHeaderViews.size()) {

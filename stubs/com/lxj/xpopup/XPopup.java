@@ -12,9 +12,6 @@ import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 public class XPopup {
 
-    private XPopup() {
-    }
-
     public static class Builder {
         private final Context context;
         private View atView;

@@ -8,8 +8,8 @@ import websocket.WebSocketSession
 
 /** One request and its response on a connection, given as the connection's two streams. */
 class Exchange(private val input: InputStream, private val output: OutputStream) {
-    /** The connection's streams for a web socket, on the client side. */
-    fun newStreams() = WebSocketSession.Streams(true, input, output)
+    /** The connection's streams for a web socket. */
+    fun newStreams() = WebSocketSession.Streams(input, output)
 
     /** Once the request or the response is done the connection is closed; returns e. */
     fun complete(bytesRead: Long, responseDone: Boolean, requestDone: Boolean, e: IOException?): IOException? {

@@ -3,9 +3,5 @@ package androidx.camera.core.impl;
 
 /** Holds, in b, the CameraActivity that a filter chosen in the filter list is applied to. */
 public final class b_2 {
-    public final Object b;
-
-    public b_2(Object b) {
-        this.b = b;
-    }
+    public Object b;
 }

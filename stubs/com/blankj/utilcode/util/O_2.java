@@ -6,8 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class O_2 {
-    private O_2() { }
-
     /** Per-thread map pattern -> SimpleDateFormat; callers fill it. */
     public static final ThreadLocal<Map<String, SimpleDateFormat>> a = new ThreadLocal<Map<String, SimpleDateFormat>>() {
         @Override

@@ -2,8 +2,6 @@
 package com.blankj.utilcode.util;
 
 public final class Z_2 {
-    private Z_2() { }
-
     /** True if s is null, empty or only whitespace. */
     public static boolean f(String s) {
         if (s == null) return true;

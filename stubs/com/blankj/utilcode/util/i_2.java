@@ -29,8 +29,6 @@ public final class i_2 {
     /** Cached vibrator; callers fill it lazily. */
     public static Vibrator A;
 
-    private i_2() { }
-
     private static Application registered;
 
     /** The running Application; Y_2 follows its activities from the first call on. */

@@ -12,8 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class k_2 {
-    private k_2() { }
-
     /** Path -> File, null for a blank path. */
     public static File i(String path) { return Z_2.f(path) ? null : new File(path); }
 

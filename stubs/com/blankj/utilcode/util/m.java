@@ -8,8 +8,6 @@ import java.lang.reflect.Type;
 public final class m {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    private m() { }
-
     public static <T> T a(String json, Class<T> type) { return GSON.fromJson(json, type); }
 
     public static <T> T b(String json, Type type) { return GSON.fromJson(json, type); }

@@ -4,8 +4,6 @@ package com.blankj.utilcode.util;
 import java.io.File;
 
 public final class r_2 {
-    private r_2() { }
-
     /** The app's external files folder, or the internal one when external storage is unavailable. */
     public static String b() {
         File dir = i_2.o().getExternalFilesDir(null);

@@ -16,6 +16,4 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public abstract BasePopupView show();
-
-    public abstract void dismiss();
 }

@@ -109,9 +109,4 @@ public class BubbleAttachPopupView extends BasePopupView {
         window.showAtLocation(atView, Gravity.NO_GRAVITY, x, below ? loc[1] + atView.getHeight() : loc[1] - h);
         return this;
     }
-
-    @Override
-    public void dismiss() {
-        if (window != null) window.dismiss();
-    }
 }

@@ -54,9 +54,4 @@ public class ConfirmPopupView extends BasePopupView {
         dialog.show();
         return this;
     }
-
-    @Override
-    public void dismiss() {
-        if (dialog != null) dialog.dismiss();
-    }
 }

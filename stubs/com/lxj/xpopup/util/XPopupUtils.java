@@ -5,9 +5,6 @@ import android.content.Context;
 
 public class XPopupUtils {
 
-    private XPopupUtils() {
-    }
-
     /** Converts dp to whole pixels, rounded. */
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

@@ -2,7 +2,5 @@
 package com.valtaza.picselect.constants;
 
 public final class MediaType {
-    private MediaType() { }
-
     public enum Type { IMAGE, VIDEO }
 }

@@ -8,9 +8,6 @@ import com.lxj.xpopup.interfaces.OnInputConfirmListener;
 
 public class DialogUtil {
 
-    private DialogUtil() {
-    }
-
     /** Shows an input dialog titled title, its field hinting hint; confirm hands the typed text to listener. */
     public static void asInputConfirm(Context context, String title, String hint, OnInputConfirmListener listener) {
         new XPopup.Builder(context).asInputConfirm(title, null, hint, listener).show();
