@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +21,15 @@ import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.filter.Filters;
 
 import app.shared.MultiTaskHandler;
+import app.util.AppCallbacks;
 
 import filter.ShotFilter;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.StkBaseAdapter;
+import flc.ast.albumSelection.SelectConfig;
+import flc.ast.albumSelection.SelectContract;
 import flc.ast.databinding.ActivityShotBinding;
 import flc.ast.dialog.ShowProportionDialog;
 import flc.ast.fragment.MyPhotoAlbumFragment;
@@ -45,6 +49,7 @@ import java.util.List;
 /**
  * 拍摄: photo mode takes a picture; video mode, or the live-photo toggle, records a video that
  * ShotCameraListener hands on. Camera filters from FREE_FILTER_COUNT on pass the trial check.
+ * The sticker entry hands an album photo to the sticker editor (AppCallbacks 10).
  */
 public class ShotActivity extends BaseAc<ActivityShotBinding> {
 
@@ -65,6 +70,8 @@ public class ShotActivity extends BaseAc<ActivityShotBinding> {
     private ValueAnimator mProgressAnimator;
     private boolean mVideoMode;
     private StkBaseAdapter<ShotFilter> mFilterAdapter;
+    private final ActivityResultLauncher<SelectConfig> mStickerLauncher =
+            registerForActivityResult(new SelectContract(), new AppCallbacks(10));
 
     /**
      * A live-photo camera (tab 1) starts in photo mode with the toggle on, the other (tab 3) in
@@ -112,6 +119,7 @@ public class ShotActivity extends BaseAc<ActivityShotBinding> {
         mDataBinding.ivAlbum.setOnClickListener(this);
         mDataBinding.ivShot.setOnClickListener(this);
         mDataBinding.ivFilter.setOnClickListener(this);
+        mDataBinding.tvSticker.setOnClickListener(this);
     }
 
     @Override
@@ -141,6 +149,8 @@ public class ShotActivity extends BaseAc<ActivityShotBinding> {
         } else if (v == mDataBinding.ivFilter) {
             v.setSelected(!v.isSelected());
             mDataBinding.rvFilter.setVisibility(v.isSelected() ? View.VISIBLE : View.GONE);
+        } else if (v == mDataBinding.tvSticker) {
+            mStickerLauncher.launch(SelectConfig.getPhotoSelConfig());
         }
     }
 

@@ -43,11 +43,13 @@ public abstract class ActivityShotBinding extends ViewDataBinding {
 
   public final TextView tvRecordTime;
 
+  public final TextView tvSticker;
+
   public ActivityShotBinding(DataBindingComponent _bindingComponent, View _root,
       CameraView cameraView, ImageView ivAlbum, ImageView ivFilter, ImageView ivLivePhoto,
       ImageView ivShot, LinearLayout modeContainer, ProgressBar pbRecord, ImageView previewImage,
       FrameLayout previewLayout, RecyclerView rvFilter, TextView tvFlash, TextView tvModePhoto,
-      TextView tvModeTip, TextView tvRecordTime) {
+      TextView tvModeTip, TextView tvRecordTime, TextView tvSticker) {
     super((Object) _bindingComponent, _root, 0);
     this.cameraView = cameraView;
     this.ivAlbum = ivAlbum;
@@ -63,5 +65,6 @@ public abstract class ActivityShotBinding extends ViewDataBinding {
     this.tvModePhoto = tvModePhoto;
     this.tvModeTip = tvModeTip;
     this.tvRecordTime = tvRecordTime;
+    this.tvSticker = tvSticker;
   }
 }

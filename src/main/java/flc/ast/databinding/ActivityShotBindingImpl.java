@@ -20,7 +20,7 @@ public class ActivityShotBindingImpl extends ActivityShotBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Slot 0 is the root; the views with ids take slots 1 to 14.
+        // Slot 0 is the root; the views with ids take slots 1 to 15.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.cameraView, 1);
         sViewsWithIds.put(R.id.ivAlbum, 2);
@@ -36,17 +36,18 @@ public class ActivityShotBindingImpl extends ActivityShotBinding {
         sViewsWithIds.put(R.id.tvModePhoto, 12);
         sViewsWithIds.put(R.id.tvModeTip, 13);
         sViewsWithIds.put(R.id.tvRecordTime, 14);
+        sViewsWithIds.put(R.id.tvSticker, 15);
     }
 
     public ActivityShotBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     private ActivityShotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CameraView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3],
                 (ImageView) bindings[4], (ImageView) bindings[5], (LinearLayout) bindings[6], (ProgressBar) bindings[7],
                 (ImageView) bindings[8], (FrameLayout) bindings[9], (RecyclerView) bindings[10], (TextView) bindings[11],
-                (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14]);
+                (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[15]);
         root.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -5,15 +5,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,13 +34,19 @@ import app.bratavio.BrataVioUtils;
 import filter.ShotFilter;
 
 import flc.ast.R;
+import flc.ast.TestMediaStore;
+import flc.ast.albumSelection.SelectActivity;
 import flc.ast.databinding.ActivityShotBinding;
 import flc.ast.dialog.ShowProportionDialog;
 import flc.ast.fragment.edit.GifFragment;
 import flc.ast.fragment.vip.LiveDetailsFragment;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Random;
@@ -50,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -65,6 +75,7 @@ public class ShotActivityTest {
         TimeZone.setDefault(zone);
         UserModule.userManager().user.setValue(null);
         GifFragment.isFilter = false;
+        RxJavaPlugins.reset();
     }
 
     private ShotActivity open(boolean livePhoto) {
@@ -206,5 +217,37 @@ public class ShotActivityTest {
         ShotFilter contrast = (ShotFilter) ((BaseQuickAdapter<?, ?>) binding.rvFilter.getAdapter()).getItem(3);
         assertSame(contrast.filter, binding.cameraView.getFilter());
         assertTrue(GifFragment.isFilter);
+    }
+
+    @Test
+    public void stickerEntryOpensTheStickerEditorWithThePickedPhoto() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        TestMediaStore store = TestMediaStore.install();
+        File photo = new File(app.getCacheDir(), "photo.png");
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(200, 40, 90));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        store.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo, "image/png", 100, 0);
+        ShotActivity activity = open(true);
+
+        // Backing out of the picker opens nothing; a picked photo opens the editor on it.
+        click(activity.mDataBinding.tvSticker);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertNull(started(StickerActivity.class));
+
+        click(activity.mDataBinding.tvSticker);
+        request = shadowOf(activity).getNextStartedActivityForResult();
+        SelectActivity picker = Robolectric.buildActivity(SelectActivity.class, request.intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        picker.mDataBinding.recyclerView2.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(activity).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        store.shutdown();
+
+        assertNotNull(started(StickerActivity.class));
+        assertTrue(picture.sameAs(StickerActivity.getSBitmap()));
     }
 }
