@@ -139,7 +139,7 @@ object BrataVioUtils {
                 reset()
                 update(content.toByteArray())
             }
-            checksum.value
+            this.checksum = checksum.value
         }
     }
 

@@ -9,4 +9,5 @@ class CacheRecord {
     var currentVersion = ""
     var cacheKey = ""
     var lastCheckTimestamp = 0L
+    var checksum = 0L
 }

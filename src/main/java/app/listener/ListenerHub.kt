@@ -187,6 +187,7 @@ class ListenerHub(
 
     companion object {
         @JvmField
+        @Volatile
         var instance: ListenerHub? = null
 
         /**
@@ -290,6 +291,7 @@ class ListenerHub(
         when (kind) {
             10 -> {
                 val videoActivity = (target as ListenerHub).target as VideoExtractAudioActivity
+                videoActivity.dismissDialog()
                 if (videoActivity.hasReqRet) {
                     AudioPlayerActivity.startForRet(videoActivity, str, 1)
                 } else {

@@ -7,7 +7,7 @@ class StateHolder(value: Any?) : StateListener{
     var version = 0
 
     @Volatile
-    private var _state: Any? = value
+    private var _state: Any? = value ?: Symbols.NULL
 
     fun setState(value: Any?) {
         // Null is stored as Symbols.NULL so a null state still goes through the equality check.

@@ -22,6 +22,7 @@ import android.widget.VideoView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.O_2;
 import com.blankj.utilcode.util.r_2;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
@@ -36,6 +37,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -62,9 +64,11 @@ public class GifFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File records = new File(r_2.b(), "gif_record");
     private final File album = new File(r_2.b(), "my_album");
+    private final TimeZone zone = TimeZone.getDefault();
 
     @After
     public void reset() {
+        TimeZone.setDefault(zone);
         UserModule.userManager().user.setValue(null);
         GifFragment.isFilter = false;
     }
@@ -184,6 +188,18 @@ public class GifFragmentTest {
         complete(activity);
         awaitToast(R.string.save_success);
         assertEquals(3, files(records).length);
+    }
+
+    /** The playback clock shows the position itself in a zone with a half-hour offset. */
+    @Test
+    public void playbackClockShowsThePositionWhateverTheZone() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        O_2.a.remove();
+        GifFragment.goTo(video().getPath());
+        FragmentEditVideoGifBinding binding = ((GifFragment) shown(started())).mDataBinding;
+        binding.videoView.seekTo(65_000);
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        assertEquals("01:05", binding.currentTimeText.getText().toString());
     }
 
     @Test
