@@ -122,8 +122,8 @@ public class ItemVipBindingImpl extends ItemVipBinding {
                 }
         }
         // batch finished
-        if ((dirtyFlags & 0x3L) != 0) {
-            // Runs on a vip change (0x1) or a full rebind (0x2).
+        if ((dirtyFlags & 0x3L) != 0 && vip != null) {
+            // Runs on a vip change (0x1) or a full rebind (0x2) once a vip is set.
             RoundImageView thumbView = this.mboundView1;
             // without a filter the thumbnail url is shown directly
             if (vip.filter == null) {

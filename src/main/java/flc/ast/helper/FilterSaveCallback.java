@@ -11,7 +11,7 @@ import stark.common.basic.utils.StkPermissionHelper;
 
 /**
  * Runs once permission is granted: passes the current filtered bitmap to i_2.R, shows a message,
- * then finishes the activity.
+ * then finishes the activity when the bitmap was saved.
  */
 public final class FilterSaveCallback extends StkPermissionHelper.ACallback {
     public final FilterProductionActivity activity;
@@ -25,7 +25,11 @@ public final class FilterSaveCallback extends StkPermissionHelper.ACallback {
         FilterProductionActivity activity = this.activity;
         Bitmap bitmap = FilterProductionActivity.getGpuImage(activity).getFilteredBitmap();
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-        i_2.R(bitmap);
+        // A failed save keeps the screen open so the user can try again.
+        if (i_2.R(bitmap) == null) {
+            U_2.c(2131755574);
+            return;
+        }
         U_2.c(2131755708);
         activity.finish();
     }

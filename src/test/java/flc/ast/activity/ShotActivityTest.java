@@ -22,6 +22,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.O_2;
 import com.blankj.utilcode.util.r_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.otaliastudios.cameraview.CameraEvents;
@@ -152,6 +153,7 @@ public class ShotActivityTest {
     @Test
     public void videoWithoutLivePhotoOpensTheGifEditorOnThatFile() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        O_2.a.remove();
         ActivityShotBinding binding = open(false).mDataBinding;
         File video = testVideo();
 

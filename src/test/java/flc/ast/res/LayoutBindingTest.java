@@ -56,6 +56,8 @@ public class LayoutBindingTest {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, null, false);
         assertTrue(context.getResources().getResourceEntryName(layoutId), type.isInstance(binding));
         assertSame(binding, DataBindingUtil.bind(binding.getRoot()));
+        // The first pass may run before a row's variable is set.
+        binding.executePendingBindings();
         for (Field field : type.getDeclaredFields()) {
             if (View.class.isAssignableFrom(field.getType())) {
                 assertNotNull(type.getSimpleName() + "." + field.getName(), field.get(binding));

@@ -40,15 +40,15 @@ public class LiveDetailsFragment extends BaseNoModelFragment<FragmentLiveDetails
         }
 
         try {
-            // An extraction failure is rethrown unchecked, so it ends the screen rather than
-            // showing an empty player.
+            // An extraction failure ends the screen rather than showing an empty player.
             File videoFile = BrataVioUtils.extractVideo(new File(_path));
             mDataBinding.videoView.setVideoPath(videoFile.getPath());
             // Positions at 1 ms, the same spot the touch listener returns to on each press and
             // release.
             mDataBinding.videoView.seekTo( 1 );
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            mActivity.finish();
+            return;
         }
 
         mDataBinding.videoView.setOnPreparedListener(new AspectRatioPreparedListener(mDataBinding.videoView));
@@ -63,6 +63,13 @@ public class LiveDetailsFragment extends BaseNoModelFragment<FragmentLiveDetails
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Touch handling detached in onStop comes back when the screen is shown again.
+        mDataBinding.videoView.setOnTouchListener(onTouchListener);
     }
 
     @Override

@@ -38,6 +38,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // 手指抬起时停止播放视频
                 videoView.seekTo( 1 );
                 videoView.pause();

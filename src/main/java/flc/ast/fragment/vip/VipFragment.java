@@ -45,6 +45,8 @@ public class VipFragment extends BaseFragment<VipViewModel, FragmentVipBinding> 
     private List<VipBean> mStyleData;
 
     protected StkBaseAdapter<VipBean> mStyleAdapter;
+    private FilterCollectListener mFilterCollectListener;
+    private StyleCollectListener mStyleCollectListener;
 
     /**
      * Registered as a field initializer because an AndroidX result launcher must be registered
@@ -123,8 +125,18 @@ public class VipFragment extends BaseFragment<VipViewModel, FragmentVipBinding> 
         mViewModel.searchText.observe(this, new SearchFilterObserver(this, filterAdapter, styleAdapter));
 
         // Collect changes made anywhere refresh the matching rows in these grids.
-        filterCollectManager.addListener(new FilterCollectListener(this, filterAdapter));
-        styleCollectManager.addListener(new StyleCollectListener(this, styleAdapter));
+        mFilterCollectListener = new FilterCollectListener(this, filterAdapter);
+        mStyleCollectListener = new StyleCollectListener(this, styleAdapter);
+        filterCollectManager.addListener(mFilterCollectListener);
+        styleCollectManager.addListener(mStyleCollectListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The managers outlive this view, so the listeners added in initView leave with it.
+        FilterCollectManager.instance.delListener(mFilterCollectListener);
+        StyleCollectManager.instance.delListener(mStyleCollectListener);
     }
 
     @Override

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -240,7 +241,9 @@ public class GifFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        VideoView videoView = ((LiveDetailsFragment) shown(started())).mDataBinding.videoView;
+        ActivityController<BaseWithFragmentActivity> viewer =
+                Robolectric.buildActivity(BaseWithFragmentActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        VideoView videoView = ((LiveDetailsFragment) shown(viewer.get())).mDataBinding.videoView;
         ShadowVideoView player = shadowOf(videoView);
         assertArrayEquals(video, Files.readAllBytes(new File(player.getVideoPath()).toPath()));
         long now = SystemClock.uptimeMillis();
@@ -248,6 +251,17 @@ public class GifFragmentTest {
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
         videoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
         assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
+
+        // Back from the background, a press still plays it.
+        viewer.pause().stop().restart().start().resume();
+        videoView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+
+        // A photo with no video in it ends the viewer.
+        File plain = new File(album, "2.jpg");
+        Files.write(plain.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        LiveDetailsFragment.start(plain.getPath());
+        assertTrue(started().isFinishing());
     }
 
     private static byte[] concat(byte[]... parts) {
