@@ -204,6 +204,18 @@ public class MyImgModelMakeActivityTest {
     }
 
     @Test
+    public void textScaledPastItsCornerTakesTheSmallestSize() throws Exception {
+        open(TEMPLATE);
+        ImgModelView.TxtInfo text = view.getTxtInfoList().get(0);
+        RectF r = new RectF(text.rectF);
+        tap(r.centerX(), r.centerY());
+        // The scale icon dragged past the top left corner leaves a box no size fits.
+        drag(r.right, r.bottom, r.left - 20, r.bottom);
+        assertTrue(text.rectF.width() < 0);
+        assertTrue(String.valueOf(text.fontSize), text.fontSize > 0 && text.fontSize <= 2);
+    }
+
+    @Test
     public void replacesTheSelectedPictureFromTheAlbum() throws Exception {
         open(TEMPLATE);
         ImgModelView.BmpInfo first = view.getBmpInfoList().get(0);

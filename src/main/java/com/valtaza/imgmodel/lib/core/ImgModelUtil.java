@@ -142,7 +142,8 @@ public class ImgModelUtil {
         }
         if (imgModel.imgs != null) {
             for (ImgInfo imgInfo : imgModel.imgs) {
-                imgInfo.img = imgDirPath + imgInfo.img;
+                // A missing path stays empty, so the loader still skips that entry.
+                imgInfo.img = TextUtils.isEmpty(imgInfo.img) ? imgInfo.img : imgDirPath + imgInfo.img;
                 imgInfo.loc.x *= 2;
                 imgInfo.loc.y *= 2;
                 imgInfo.loc.w *= 2;

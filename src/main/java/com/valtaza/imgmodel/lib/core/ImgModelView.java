@@ -763,7 +763,8 @@ public class ImgModelView extends View {
         Paint testPaint = new Paint(paint);
         testPaint.setTypeface(info.typeface);
 
-        // 缺点：极其极其危险，可能出现找不到最合适的文字大小
+        // Shrinking stops at the smallest size, so a box no size fits (one dragged past its corner)
+        // still ends the search.
         int preTextSize = curSize;
         while (true) {
             testPaint.setTextSize(curSize);
@@ -771,7 +772,7 @@ public class ImgModelView extends View {
             Paint.FontMetrics fontMetrics = testPaint.getFontMetrics();
             float height = fontMetrics.descent - fontMetrics.ascent;
             // In grow mode the size steps by 2 and the last size that still fit is returned. In
-            // shrink mode the loop stops at the first size that fits.
+            // shrink mode the first size that fits is returned.
             if (isInc) {
                 if (width <= maxWidth && height <= maxHeight) {
                     preTextSize = curSize;
@@ -781,7 +782,8 @@ public class ImgModelView extends View {
                     break;
                 }
             } else {
-                if (width <= maxWidth && height <= maxHeight) {
+                if (width <= maxWidth && height <= maxHeight || curSize <= 2) {
+                    preTextSize = curSize;
                     break;
                 } else {
                     preTextSize = curSize;
