@@ -1,7 +1,6 @@
 package app.imgmodel.ui;
 
 import com.lxj.xpopup.interfaces.OnInputConfirmListener;
-import com.valtaza.imgmodel.lib.databinding.ActivityImgModelMakeBinding;
 import com.valtaza.imgmodel.lib.ui.ImgModelMakeActivity;
 
 public final class InputConfirmListener implements OnInputConfirmListener {
@@ -17,7 +16,7 @@ public final class InputConfirmListener implements OnInputConfirmListener {
      */
     @Override
     public final void onConfirm(String text) {
-        ((ActivityImgModelMakeBinding) this.handler.activity.mDataBinding).imgModelView.setCurReplaceText(text);
+        this.handler.activity.mDataBinding.imgModelView.setCurReplaceText(text);
         if (ImgModelMakeActivity.getReplaceTextAdapter(this.handler.activity) != null) {
             ImgModelMakeActivity.getReplaceTextAdapter(this.handler.activity).notifyDataSetChanged();
         }

@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.i_2;
 import com.valtaza.imgmodel.lib.core.ImgModelSource;
 import com.valtaza.imgmodel.lib.core.ImgModelView;
-import com.valtaza.imgmodel.lib.databinding.ActivityImgModelMakeBinding;
 import com.valtaza.imgmodel.lib.ui.ImgModelMakeActivity;
 
 import stark.common.basic.utils.DialogUtil;
@@ -38,11 +37,11 @@ public final class ReplaceInfoHandler implements ImgModelSource {
         }
         // With more than one text a popup input is used. A single text is edited in the inline
         // field, which takes focus before i_2.T runs.
-        if (((ActivityImgModelMakeBinding) this.activity.mDataBinding).imgModelView.getTxtInfoList().size() > 1) {
+        if (this.activity.mDataBinding.imgModelView.getTxtInfoList().size() > 1) {
             DialogUtil.asInputConfirm(this.activity, this.activity.getString(2131755503), this.activity.getString(2131755504), new InputConfirmListener(this));
             return;
         }
-        ((ActivityImgModelMakeBinding) this.activity.mDataBinding).inputLayout.etInput.requestFocus();
-        i_2.T(((ActivityImgModelMakeBinding) this.activity.mDataBinding).inputLayout.etInput);
+        this.activity.mDataBinding.inputLayout.etInput.requestFocus();
+        i_2.T(this.activity.mDataBinding.inputLayout.etInput);
     }
 }

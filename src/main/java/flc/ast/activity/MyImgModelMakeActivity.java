@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.valtaza.imgmodel.lib.core.ImgModelBean;
 import com.valtaza.imgmodel.lib.core.ResolutionType;
-import com.valtaza.imgmodel.lib.databinding.ActivityImgModelMakeBinding;
 import com.valtaza.imgmodel.lib.ui.ImSelResolutionDialog;
 import com.valtaza.imgmodel.lib.ui.ImgModelMakeActivity;
 
@@ -37,7 +36,7 @@ public class MyImgModelMakeActivity extends ImgModelMakeActivity {
     @Override
     public void onClickCallback(View v) {
         // Only the save button is intercepted; every other click keeps the base behavior.
-        if (v == ((ActivityImgModelMakeBinding)mDataBinding).ivSave) {
+        if (v == mDataBinding.ivSave) {
             ImSelResolutionDialog selResolutionDialog = new ImSelResolutionDialog(this);
             selResolutionDialog.setListener(new ResolutionSelectListener(this));
             selResolutionDialog.show();

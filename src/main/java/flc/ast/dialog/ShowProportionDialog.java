@@ -20,7 +20,6 @@ import flc.ast.R;
 import flc.ast.activity.ShotActivity;
 import flc.ast.adapter.StkBaseAdapter;
 import flc.ast.bean.MyCutBean;
-import flc.ast.databinding.ActivityShotBinding;
 import flc.ast.utils.HorizontalSpacingItemDecoration;
 
 import java.util.ArrayList;
@@ -93,12 +92,12 @@ public class ShowProportionDialog extends BubbleAttachPopupView implements OnIte
         // Without a holder the click does nothing.
         if (shotRef != null) {
             ShotActivity activity = shotRef.activity;
-            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ActivityShotBinding) activity.mDataBinding).previewLayout.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) activity.mDataBinding.previewLayout.getLayoutParams();
             // Writing the ratio alone does not relayout. Passing the params back to
             // setLayoutParams below applies the change.
             layoutParams.dimensionRatio = item.getName();
-            ((ActivityShotBinding) activity.mDataBinding).previewImage.setImageResource(item.getImg());
-            ((ActivityShotBinding) activity.mDataBinding).previewLayout.setLayoutParams(layoutParams);
+            activity.mDataBinding.previewImage.setImageResource(item.getImg());
+            activity.mDataBinding.previewLayout.setLayoutParams(layoutParams);
         }
     }
 }

@@ -21,8 +21,8 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((Fragment2Binding) mDataBinding).container);
-        l_2.a(getChildFragmentManager(), new VipFragment(), ((Fragment2Binding) mDataBinding).fragmentContainer.getId());
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
+        l_2.a(getChildFragmentManager(), new VipFragment(), mDataBinding.fragmentContainer.getId());
     }
 
     @Override

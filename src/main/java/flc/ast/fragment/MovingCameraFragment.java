@@ -40,18 +40,18 @@ public class MovingCameraFragment extends BaseNoModelFragment<FragmentMovingCame
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentMovingCameraBinding) mDataBinding).statView);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.statView);
         // The ViewModel is scoped to the activity, so every fragment of that activity that asks
         // for VipViewModel gets this same instance.
         VipViewModel vipViewModel = new ViewModelProvider(requireActivity()).get(VipViewModel.class);
-        ((FragmentMovingCameraBinding) mDataBinding).searchEdit.addTextChangedListener(new TextChangeWatcher(vipViewModel, 0));
-        ((FragmentMovingCameraBinding) mDataBinding).searchEdit.setOnEditorActionListener(new SearchActionListener(this));
+        mDataBinding.searchEdit.addTextChangedListener(new TextChangeWatcher(vipViewModel, 0));
+        mDataBinding.searchEdit.setOnEditorActionListener(new SearchActionListener(this));
         // The child fragment manager ties the embedded fragment to this fragment's lifecycle.
-        l_2.a(getChildFragmentManager(), new VipFragment(), ((FragmentMovingCameraBinding) mDataBinding).fragmentContainer.getId());
-        ((FragmentMovingCameraBinding) mDataBinding).cameraView.setOnClickListener(this);
-        ((FragmentMovingCameraBinding) mDataBinding).collectionView.setOnClickListener(this);
-        ((FragmentMovingCameraBinding) mDataBinding).searchButton.setOnClickListener(this);
-        ((FragmentMovingCameraBinding) mDataBinding).vipView.setOnClickListener(this);
+        l_2.a(getChildFragmentManager(), new VipFragment(), mDataBinding.fragmentContainer.getId());
+        mDataBinding.cameraView.setOnClickListener(this);
+        mDataBinding.collectionView.setOnClickListener(this);
+        mDataBinding.searchButton.setOnClickListener(this);
+        mDataBinding.vipView.setOnClickListener(this);
     }
 
     @Override
@@ -63,18 +63,18 @@ public class MovingCameraFragment extends BaseNoModelFragment<FragmentMovingCame
         super.onClickCallback(view);
         // These checks are not chained with else. The views are distinct, so at most one branch
         // runs per click.
-        if (view == ((FragmentMovingCameraBinding) mDataBinding).collectionView) {
+        if (view == mDataBinding.collectionView) {
             BaseWithFragmentActivity.startActivity(getString(R.string.movie_title_string_collect), CollectionFragment.class);
         }
-        if (view == ((FragmentMovingCameraBinding) mDataBinding).cameraView) {
+        if (view == mDataBinding.cameraView) {
             // Camera and microphone are requested together. MovingCameraPermissionCallback decides
             // what follows the result.
             StkPermissionHelper.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").reqPermissionDesc(getString(R.string.permission_request_tip)).callback(new MovingCameraPermissionCallback(this)).request();
         }
-        if (view == ((FragmentMovingCameraBinding) mDataBinding).searchButton) {
+        if (view == mDataBinding.searchButton) {
             search();
         }
-        if (view == ((FragmentMovingCameraBinding) mDataBinding).vipView) {
+        if (view == mDataBinding.vipView) {
             TrialUtil.jumpToVipOrLogin(requireActivity());
         }
     }
@@ -84,7 +84,7 @@ public class MovingCameraFragment extends BaseNoModelFragment<FragmentMovingCame
         // Clearing the text on hide also fires the registered TextChangeWatcher, because setText
         // notifies text watchers.
         if (hidden) {
-            ((FragmentMovingCameraBinding) mDataBinding).searchEdit.setText("");
+            mDataBinding.searchEdit.setText("");
         }
     }
 
@@ -93,12 +93,12 @@ public class MovingCameraFragment extends BaseNoModelFragment<FragmentMovingCame
      * only hides the soft keyboard.
      */
     private void search() {
-        String q = ((FragmentMovingCameraBinding) mDataBinding).searchEdit.getText().toString();
+        String q = mDataBinding.searchEdit.getText().toString();
         if (TextUtils.isEmpty(q)) {
-            U_2.d(((FragmentMovingCameraBinding) mDataBinding).searchEdit.getHint().toString());
+            U_2.d(mDataBinding.searchEdit.getHint().toString());
             return;
         }
-        EditText editText = ((FragmentMovingCameraBinding) mDataBinding).searchEdit;
+        EditText editText = mDataBinding.searchEdit;
         InputMethodManager imm = (InputMethodManager) i_2.o().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null. In that case the keyboard is left as it is.
         if (imm == null) {

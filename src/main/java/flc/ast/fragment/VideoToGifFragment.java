@@ -40,13 +40,13 @@ public class VideoToGifFragment extends BaseNoModelFragment<FragmentVideoToGifBi
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, ((FragmentVideoToGifBinding) mDataBinding).container);
-        EventStatProxy.getInstance().statEvent5(mActivity, ((FragmentVideoToGifBinding) mDataBinding).container5);
-        ((FragmentVideoToGifBinding) mDataBinding).imageView.setOnClickListener(this);
-        ((FragmentVideoToGifBinding) mDataBinding).textView1.setOnClickListener(this);
-        ((FragmentVideoToGifBinding) mDataBinding).textView2.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
+        EventStatProxy.getInstance().statEvent5(mActivity, mDataBinding.container5);
+        mDataBinding.imageView.setOnClickListener(this);
+        mDataBinding.textView1.setOnClickListener(this);
+        mDataBinding.textView2.setOnClickListener(this);
         // Shows the saved GIF list inside this page.
-        l_2.a(getChildFragmentManager(), new GifRecordFragment(), ((FragmentVideoToGifBinding) mDataBinding).fragmentContainer.getId());
+        l_2.a(getChildFragmentManager(), new GifRecordFragment(), mDataBinding.fragmentContainer.getId());
     }
 
     @Override
@@ -56,13 +56,13 @@ public class VideoToGifFragment extends BaseNoModelFragment<FragmentVideoToGifBi
     @Override
     public void onClickCallback(View view) {
         super.onClickCallback(view);
-        if (view == ((FragmentVideoToGifBinding) mDataBinding).imageView) {
+        if (view == mDataBinding.imageView) {
             shotVideo();
         }
-        if (view == ((FragmentVideoToGifBinding) mDataBinding).textView1) {
+        if (view == mDataBinding.textView1) {
             mLauncher.launch(SelectConfig.getVideoSelConfig());
         }
-        if (view == ((FragmentVideoToGifBinding) mDataBinding).textView2) {
+        if (view == mDataBinding.textView2) {
             // The title comes from a string resource passed by id.
             BaseWithFragmentActivity.startActivity(getString(2131755420), GifRecordFragment.class);
         }

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.Z_2;
 
 import flc.ast.activity.FilterProductionActivity;
 import flc.ast.bean.VipBean;
-import flc.ast.databinding.ActivityFilterProductionBinding;
 
 import factory.FilterFactory;
 
@@ -57,7 +56,7 @@ public final class FilterLoadCallback implements RxUtil.Callback {
         filterImage.filter = filter;
         FilterRenderer filterRenderer = filterImage.renderer;
         filterRenderer.runOnDraw(new RendererTask(filterRenderer, filter, 4, false));
-        ((ActivityFilterProductionBinding) activity.mDataBinding).rightImage.setImageBitmap(FilterProductionActivity.getGpuImage(activity).getFilteredBitmap());
+        activity.mDataBinding.rightImage.setImageBitmap(FilterProductionActivity.getGpuImage(activity).getFilteredBitmap());
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 
 import flc.ast.activity.ShotActivity;
-import flc.ast.databinding.ActivityShotBinding;
 import flc.ast.fragment.edit.GifFragment;
 
 import app.bratavio.BrataVioUtils;
@@ -88,7 +87,7 @@ public final class ShotCameraListener extends CameraListener {
         ShotActivity.getProgressAnimator(activity).pause();
         ShotActivity.getProgressAnimator(activity).setCurrentFraction(0f);
 
-        boolean loadGif = ((ActivityShotBinding) activity.mDataBinding).ivLivePhoto.isSelected();
+        boolean loadGif = activity.mDataBinding.ivLivePhoto.isSelected();
         String videoPath = result.getFile().getPath();
         // Without the live-photo toggle, the video goes to the GIF editor and no motion photo is
         // built.

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.O_2;
 import com.blankj.utilcode.util.i_2;
 
 import flc.ast.activity.ShotActivity;
-import flc.ast.databinding.ActivityShotBinding;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -35,7 +34,7 @@ public final class ShotTickerTask implements Runnable {
                 // one second later.
                 ShotActivity activity = this.activity;
                 ShotActivity.setRecordTime(activity, ShotActivity.getRecordTime(activity) + 1000);
-                TextView timeView = ((ActivityShotBinding) activity.mDataBinding).tvRecordTime;
+                TextView timeView = activity.mDataBinding.tvRecordTime;
                 long time = ShotActivity.getRecordTime(activity);
                 // Cached per-thread formats, keyed by pattern
                 Map map = (Map) O_2.a.get();
@@ -51,18 +50,18 @@ public final class ShotTickerTask implements Runnable {
                 timeView.setText(format.format(new Date(time)));
                 ShotActivity.getTimerHandler(activity).postDelayed(ShotActivity.getTimerRunnable(activity), 1000);
                 // In live-photo mode, recording stops once the clock reaches 3000 ms.
-                if (((ActivityShotBinding) activity.mDataBinding).ivLivePhoto.isSelected() && ShotActivity.getRecordTime(activity) >= 3000L) {
-                    ((ActivityShotBinding) activity.mDataBinding).cameraView.stopVideo();
+                if (activity.mDataBinding.ivLivePhoto.isSelected() && ShotActivity.getRecordTime(activity) >= 3000L) {
+                    activity.mDataBinding.cameraView.stopVideo();
                 }
                 break;
             }
             default: {
                 ShotActivity activity = this.activity;
-                float paddingEnd = ((ActivityShotBinding) activity.mDataBinding).tvModeTip.getPaddingEnd();
-                float measureText = ((ActivityShotBinding) activity.mDataBinding).tvModeTip.getPaint().measureText(((ActivityShotBinding) activity.mDataBinding).tvModeTip.getText().toString());
+                float paddingEnd = activity.mDataBinding.tvModeTip.getPaddingEnd();
+                float measureText = activity.mDataBinding.tvModeTip.getPaint().measureText(activity.mDataBinding.tvModeTip.getText().toString());
                 // The stored offset ends up as 10 minus (container width less i_2.j of the end
                 // padding less half the tip text's width).
-                ShotActivity.setIndicatorOffset(activity, ((ActivityShotBinding) activity.mDataBinding).modeContainer.getWidth() - i_2.j(paddingEnd) - (measureText / 2.0f));
+                ShotActivity.setIndicatorOffset(activity, activity.mDataBinding.modeContainer.getWidth() - i_2.j(paddingEnd) - (measureText / 2.0f));
                 ShotActivity.setIndicatorOffset(activity, -ShotActivity.getIndicatorOffset(activity) + 10);
                 break;
             }

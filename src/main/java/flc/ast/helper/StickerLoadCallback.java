@@ -3,7 +3,6 @@ package flc.ast.helper;
 import android.graphics.Bitmap;
 
 import flc.ast.activity.StickerActivity;
-import flc.ast.databinding.ActivityStickerBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -31,8 +30,8 @@ public final class StickerLoadCallback implements RxUtil.Callback {
         // It is stored before display, so a later render draws stickers onto this scaled bitmap
         // rather than the source.
         StickerActivity.setRetBitmap(activity, bitmap);
-        ((ActivityStickerBinding) activity.mDataBinding).ivImage.setImageBitmap(bitmap);
-        ((ActivityStickerBinding) activity.mDataBinding).ivImage.setDisplayType(FitMode.FIT_TO_SCREEN);
+        activity.mDataBinding.ivImage.setImageBitmap(bitmap);
+        activity.mDataBinding.ivImage.setDisplayType(FitMode.FIT_TO_SCREEN);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.graphics.Matrix;
 import com.valtaza.usersysui.lib.base.MatrixMath;
 
 import flc.ast.activity.StickerActivity;
-import flc.ast.databinding.ActivityStickerBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -44,7 +43,7 @@ public final class StickerRenderCallback implements RxUtil.Callback {
     @Override
     public void doBackground(ObservableEmitter emitter) {
         StickerActivity activity = this.activity;
-        Matrix imageMatrix = ((ActivityStickerBinding) activity.mDataBinding).ivImage.getImageViewMatrix();
+        Matrix imageMatrix = activity.mDataBinding.ivImage.getImageViewMatrix();
         // Stickers are drawn onto a mutable ARGB_8888 copy, leaving the stored result bitmap
         // unchanged.
         Bitmap bank = Bitmap.createBitmap(StickerActivity.getRetBitmap(activity)).copy(Bitmap.Config.ARGB_8888, true);
@@ -55,7 +54,7 @@ public final class StickerRenderCallback implements RxUtil.Callback {
         MatrixMath inverse = new MatrixMath(values).inverse();
         Matrix concat = new Matrix();
         concat.setValues(inverse.getValues());
-        LinkedHashMap<Integer, StickerItem> items = ((ActivityStickerBinding) activity.mDataBinding).stickerView.getBank();
+        LinkedHashMap<Integer, StickerItem> items = activity.mDataBinding.stickerView.getBank();
         // LinkedHashMap keeps insertion order, so stickers added later are drawn on top.
         for (Integer index : items.keySet()) {
             StickerItem item = items.get(index);

@@ -71,17 +71,17 @@ public class GifFragment extends BaseNoModelFragment<FragmentEditVideoGifBinding
             return;
         }
         mHandler = new Handler();
-        ((FragmentEditVideoGifBinding) this.mDataBinding).playButton.setOnClickListener(this);
+        this.mDataBinding.playButton.setOnClickListener(this);
         // The key matches the one written by goTo.
         mEditVideoPath = arguments.getString("path");
         setPlayer();
-        ((FragmentEditVideoGifBinding) this.mDataBinding).intervalOption1.setOnClickListener(this);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).intervalOption2.setOnClickListener(this);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).intervalOption3.setOnClickListener(this);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).speedSeekBar.setMax(5);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).intervalGroup.getChildAt(2).setSelected(true);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).speedSeekBar.setProgress(2);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).speedSeekBar.setOnSeekBarChangeListener(new GifSeekListener(this, 1));
+        this.mDataBinding.intervalOption1.setOnClickListener(this);
+        this.mDataBinding.intervalOption2.setOnClickListener(this);
+        this.mDataBinding.intervalOption3.setOnClickListener(this);
+        this.mDataBinding.speedSeekBar.setMax(5);
+        this.mDataBinding.intervalGroup.getChildAt(2).setSelected(true);
+        this.mDataBinding.speedSeekBar.setProgress(2);
+        this.mDataBinding.speedSeekBar.setOnSeekBarChangeListener(new GifSeekListener(this, 1));
         // The title's end view exists only when hosted by BaseAc. Otherwise mTitleEnd stays null
         // and the completion branch below never matches.
         if (this.mActivity instanceof BaseAc) {
@@ -111,13 +111,13 @@ public class GifFragment extends BaseNoModelFragment<FragmentEditVideoGifBinding
                 return;
             }
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131755251)).callback(new GifAccessCallback(this)).request();
-        } else if (view == ((FragmentEditVideoGifBinding) this.mDataBinding).playButton) {
-            if (((FragmentEditVideoGifBinding) this.mDataBinding).videoView.isPlaying()) {
+        } else if (view == this.mDataBinding.playButton) {
+            if (this.mDataBinding.videoView.isPlaying()) {
                 pause();
                 return;
             }
-            ((FragmentEditVideoGifBinding) this.mDataBinding).videoView.start();
-            ((FragmentEditVideoGifBinding) this.mDataBinding).playButton.setSelected(true);
+            this.mDataBinding.videoView.start();
+            this.mDataBinding.playButton.setSelected(true);
         } else {
             // Any other clicked view lands here. An unknown id keeps the previous interval, but
             // that view still gets marked selected.
@@ -129,19 +129,19 @@ public class GifFragment extends BaseNoModelFragment<FragmentEditVideoGifBinding
             } else if (id == R.id.intervalOption3) {
                 mInterval = 15;
             }
-            ((FragmentEditVideoGifBinding) this.mDataBinding).intervalText.setText(getString(R.string.interval, mInterval));
-            ((FragmentEditVideoGifBinding) this.mDataBinding).intervalOption1.setSelected(false);
-            ((FragmentEditVideoGifBinding) this.mDataBinding).intervalOption2.setSelected(false);
-            ((FragmentEditVideoGifBinding) this.mDataBinding).intervalOption3.setSelected(false);
+            this.mDataBinding.intervalText.setText(getString(R.string.interval, mInterval));
+            this.mDataBinding.intervalOption1.setSelected(false);
+            this.mDataBinding.intervalOption2.setSelected(false);
+            this.mDataBinding.intervalOption3.setSelected(false);
             // All three options are cleared first, so exactly one stays selected.
             view.setSelected(true);
         }
     }
 
     private void setPlayer() {
-        ((FragmentEditVideoGifBinding) this.mDataBinding).videoView.setVideoPath(mEditVideoPath);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).videoView.setOnCompletionListener(new GifCompletionListener(this, 1));
-        ((FragmentEditVideoGifBinding) this.mDataBinding).videoView.setOnPreparedListener(new GifPreparedListener(this, 1));
+        this.mDataBinding.videoView.setVideoPath(mEditVideoPath);
+        this.mDataBinding.videoView.setOnCompletionListener(new GifCompletionListener(this, 1));
+        this.mDataBinding.videoView.setOnPreparedListener(new GifPreparedListener(this, 1));
         // start() sets the path again, updates the duration text and the seek bar, and starts
         // playback.
         start();
@@ -173,8 +173,8 @@ public class GifFragment extends BaseNoModelFragment<FragmentEditVideoGifBinding
     }
 
     public void pause() {
-        ((FragmentEditVideoGifBinding) this.mDataBinding).videoView.pause();
-        ((FragmentEditVideoGifBinding) this.mDataBinding).playButton.setSelected(false);
+        this.mDataBinding.videoView.pause();
+        this.mDataBinding.playButton.setSelected(false);
     }
 
     public void start() {
@@ -204,12 +204,12 @@ public class GifFragment extends BaseNoModelFragment<FragmentEditVideoGifBinding
         // Durations are in milliseconds. The cast applies before the division, so the seek bar max
         // is whole seconds, e.g. 65400 ms gives 65.
         long duration = MediaUtil.getDuration(path);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).durationText.setText("/" + TimeUtil.getMmss(duration));
-        ((FragmentEditVideoGifBinding) this.mDataBinding).videoView.setVideoPath(path);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).videoView.seekTo(1);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).videoView.start();
-        ((FragmentEditVideoGifBinding) this.mDataBinding).playButton.setSelected(true);
-        ((FragmentEditVideoGifBinding) this.mDataBinding).timeSeekBar.setMax((int) MediaUtil.getDuration(path) / 1000);
+        this.mDataBinding.durationText.setText("/" + TimeUtil.getMmss(duration));
+        this.mDataBinding.videoView.setVideoPath(path);
+        this.mDataBinding.videoView.seekTo(1);
+        this.mDataBinding.videoView.start();
+        this.mDataBinding.playButton.setSelected(true);
+        this.mDataBinding.timeSeekBar.setMax((int) MediaUtil.getDuration(path) / 1000);
     }
 
     /**

@@ -45,12 +45,12 @@ public class GifRecordFragment extends BaseNoModelFragment<FragmentGifRecordBind
         // The layout comes from an overridable method so subclasses can change the item view.
         int itemLayoutId = getItemLayoutId();
         StkBaseAdapter<File> mRecordAdapter = new StkBaseAdapter<>(3, itemLayoutId);
-        ((FragmentGifRecordBinding) mDataBinding).recyclerView.setLayoutManager(new GridLayoutManager(i_2.o(), 3));
-        ((FragmentGifRecordBinding) mDataBinding).recyclerView.setAdapter(mRecordAdapter);
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(i_2.o(), 3));
+        mDataBinding.recyclerView.setAdapter(mRecordAdapter);
         // onResume and the click handler use this field, so it must be set before either runs.
         this.mRecordAdapter = mRecordAdapter;
         mRecordAdapter.setOnItemClickListener(this);
-        ((FragmentGifRecordBinding) this.mDataBinding).recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 17, 12));
+        this.mDataBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 17, 12));
         // The clear button exists only when hosted by BaseAc.
         if (mActivity instanceof BaseAc) {
             mTitleEnd = ((BaseAc) mActivity).mTitle.getEnd();

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 import com.blankj.utilcode.util.i_2;
 
 import flc.ast.R;
-import flc.ast.databinding.FragmentVipBinding;
 
 /**
  * Shows only the collected filters and styles in the VIP screen layout, with both tabs restyled as

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer;
 import com.valtaza.usersys.lib.user.bean.User;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import stark.common.api.StkResApi;
 

@@ -118,7 +118,7 @@ public class ImgModelUtil {
      * w=200. Every entry in imgs and texts must have a non-null loc.
      */
     private static ImgModelBean loadImgModelFromJson(String json, @Nullable String imgDirPath, @Nullable String fontDirPath) {
-        ImgModelBean imgModel = (ImgModelBean) m.a(json, ImgModelBean.class);
+        ImgModelBean imgModel = m.a(json, ImgModelBean.class);
         // 更新路径：img---需要加上前面的 img 前缀，font---需要加上前面的 font 前缀
         if (imgDirPath == null) imgDirPath = "";
         // Adds the separator so "img" plus "a.png" becomes "img/a.png". An empty prefix leaves

@@ -332,7 +332,7 @@ public class ImgModelView extends View {
 
     // 通过json复制出TxtInfo，并把字体大小由sp转换为px
     private static TxtInfo createTxtInfoFrom(TextInfo textInfo) {
-        TxtInfo txtInfo = (TxtInfo) m.a(m.d(textInfo), TxtInfo.class);
+        TxtInfo txtInfo = m.a(m.d(textInfo), TxtInfo.class);
         // Converts sp to px with rounding using system display metrics. Example: 14sp at
         // scaledDensity 3 gives 42.5, truncated to 42.
         txtInfo.fontSize = (int) (textInfo.fontSize * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
