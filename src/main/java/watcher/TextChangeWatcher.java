@@ -34,7 +34,7 @@ public final class TextChangeWatcher implements TextWatcher {
         if (kind == 0) {
             ((VipViewModel) owner).searchText.setValue(s.toString());
         } else {
-            ((ImgModelMakeActivity) owner).mDataBinding.a.setCurReplaceText(s.toString());
+            ((ImgModelMakeActivity) owner).mDataBinding.imModelView.setCurReplaceText(s.toString());
         }
     }
 }

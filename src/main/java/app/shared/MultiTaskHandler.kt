@@ -268,7 +268,7 @@ class MultiTaskHandler(@JvmField val kind: Int): INewReqRetCallback, OnItemClick
     override fun onPaid() {
         when (kind) {
             8 -> {
-                val bmp = ((extra as MyImgModelMakeActivity).mDataBinding as ActivityImgModelMakeBinding).imgModelView.getRetBitmap(target as ResolutionType)
+                val bmp = ((extra as MyImgModelMakeActivity).mDataBinding as ActivityImgModelMakeBinding).imModelView.getRetBitmap(target as ResolutionType)
                 if (bmp != null) {
                     val format = Bitmap.CompressFormat.JPEG
                     U_2.c(if (i_2.R(bmp) != null) 2131755757 else 2131755574)

@@ -16,7 +16,7 @@ public final class InputConfirmListener implements OnInputConfirmListener {
      */
     @Override
     public final void onConfirm(String text) {
-        this.handler.activity.mDataBinding.imgModelView.setCurReplaceText(text);
+        this.handler.activity.mDataBinding.imModelView.setCurReplaceText(text);
         if (ImgModelMakeActivity.getReplaceTextAdapter(this.handler.activity) != null) {
             ImgModelMakeActivity.getReplaceTextAdapter(this.handler.activity).notifyDataSetChanged();
         }

@@ -37,11 +37,11 @@ public final class ReplaceInfoHandler implements ImgModelSource {
         }
         // With more than one text a popup input is used. A single text is edited in the inline
         // field, which takes focus before i_2.T runs.
-        if (this.activity.mDataBinding.imgModelView.getTxtInfoList().size() > 1) {
+        if (this.activity.mDataBinding.imModelView.getTxtInfoList().size() > 1) {
             DialogUtil.asInputConfirm(this.activity, this.activity.getString(2131755503), this.activity.getString(2131755504), new InputConfirmListener(this));
             return;
         }
-        this.activity.mDataBinding.inputLayout.etInput.requestFocus();
-        i_2.T(this.activity.mDataBinding.inputLayout.etInput);
+        this.activity.mDataBinding.imTxtImgWrapper.editText.requestFocus();
+        i_2.T(this.activity.mDataBinding.imTxtImgWrapper.editText);
     }
 }

@@ -36,7 +36,7 @@ public class MyImgModelMakeActivity extends ImgModelMakeActivity {
     @Override
     public void onClickCallback(View v) {
         // Only the save button is intercepted; every other click keeps the base behavior.
-        if (v == mDataBinding.ivSave) {
+        if (v == mDataBinding.tvMake) {
             ImSelResolutionDialog selResolutionDialog = new ImSelResolutionDialog(this);
             selResolutionDialog.setListener(new ResolutionSelectListener(this));
             selResolutionDialog.show();

@@ -85,7 +85,7 @@ public class MyImgModelMakeActivityTest {
         activity = Robolectric.buildActivity(MyImgModelMakeActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         idle();
         binding = (ActivityImgModelMakeBinding) activity.mDataBinding;
-        view = binding.imgModelView;
+        view = binding.imModelView;
         show();
     }
 
@@ -152,7 +152,7 @@ public class MyImgModelMakeActivityTest {
 
     private void chooseHd() {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        binding.ivSave.performClick();
+        binding.tvMake.performClick();
         ((ImSelResolutionDialog) ShadowDialog.getLatestDialog()).mDataBinding.hdOption.performClick();
         idle();
     }
@@ -169,10 +169,10 @@ public class MyImgModelMakeActivityTest {
         assertEquals(320 * scale, view.getBmpInfoList().get(1).rectF.left, 0.01);
         assertEquals(List.of("Hello"), show());
         // Both kinds: the tabs show with the text tab on, its single text in the inline field.
-        assertEquals(View.VISIBLE, binding.txtImgTitleBinding.getRoot().getVisibility());
-        assertTrue(binding.txtImgTitleBinding.titleText.isSelected());
-        assertEquals("Hello", binding.inputLayout.etInput.getText().toString());
-        assertEquals(View.VISIBLE, binding.inputLayout.llEdit.getVisibility());
+        assertEquals(View.VISIBLE, binding.imTxtImgTitle.getRoot().getVisibility());
+        assertTrue(binding.imTxtImgTitle.titleText.isSelected());
+        assertEquals("Hello", binding.imTxtImgWrapper.editText.getText().toString());
+        assertEquals(View.VISIBLE, binding.imTxtImgWrapper.llEdit.getVisibility());
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());
     }
 
@@ -184,9 +184,9 @@ public class MyImgModelMakeActivityTest {
         tap(r.centerX(), r.centerY());
         // The selection reaches the activity: the picture tab and list take over, the list marks it.
         assertSame(second, ((BmpAdapter) binding.recyclerView.getAdapter()).selectedInfo);
-        assertTrue(binding.txtImgTitleBinding.subtitleText.isSelected());
+        assertTrue(binding.imTxtImgTitle.subtitleText.isSelected());
         assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
-        assertEquals(View.INVISIBLE, binding.inputLayout.getRoot().getVisibility());
+        assertEquals(View.INVISIBLE, binding.imTxtImgWrapper.getRoot().getVisibility());
 
         drag(r.centerX(), r.centerY(), r.centerX() + 10, r.centerY() + 20);
         r.offset(10, 20);
@@ -255,7 +255,7 @@ public class MyImgModelMakeActivityTest {
     @Test
     public void typingInTheInlineFieldChangesTheTextDrawn() {
         open(TEMPLATE);
-        binding.inputLayout.etInput.setText("Happy birthday");
+        binding.imTxtImgWrapper.editText.setText("Happy birthday");
         assertEquals("Happy birthday", view.getTxtInfoList().get(0).content);
         assertEquals(List.of("Happy birthday"), show());
     }
@@ -265,8 +265,8 @@ public class MyImgModelMakeActivityTest {
         open("{\"bg\":{\"img\":\"stickers/type1/square.png\",\"w\":300,\"h\":400},\"texts\":["
                 + "{\"content\":\"One\",\"loc\":{\"x\":20,\"y\":20,\"w\":200,\"h\":50}},"
                 + "{\"content\":\"Two\",\"loc\":{\"x\":20,\"y\":200,\"w\":200,\"h\":50}}]}");
-        assertEquals(View.GONE, binding.inputLayout.llEdit.getVisibility());
-        assertEquals(View.VISIBLE, binding.inputLayout.recyclerView.getVisibility());
+        assertEquals(View.GONE, binding.imTxtImgWrapper.llEdit.getVisibility());
+        assertEquals(View.VISIBLE, binding.imTxtImgWrapper.recyclerView.getVisibility());
         RectF two = view.getTxtInfoList().get(1).rectF;
         tap(two.centerX(), two.centerY());
         tap(two.centerX(), two.centerY());

@@ -87,8 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.mDirtyFlags = -1L;
             // Registers the included layouts as children of this binding so they are refreshed
             // along with it.
-            binding.setContainedBinding(binding.replaceTxtBinding);
-            binding.setContainedBinding(binding.txtImgTitleBinding);
+            binding.setContainedBinding(binding.imTxtImgWrapper);
+            binding.setContainedBinding(binding.imTxtImgTitle);
             ((LinearLayout) bindings[0]).setTag(null);
             ((LinearLayout) bindings[1]).setTag(null);
             ((FrameLayout) bindings[2]).setTag(null);

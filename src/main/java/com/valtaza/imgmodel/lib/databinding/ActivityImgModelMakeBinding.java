@@ -13,28 +13,26 @@ import com.valtaza.imgmodel.lib.core.ImgModelView;
 import stark.common.basic.view.StkTextView;
 
 /**
- * Holds the views of the template editor screen and its two included bindings. Callers read each
- * one under several names (the activity's short ones, the listeners' and the mapper's long ones);
- * all names of a view hold the same object.
+ * Holds the views of the template editor screen and its two included bindings.
  */
 public abstract class ActivityImgModelMakeBinding extends ViewDataBinding {
   @NonNull
-  public final ImgModelView imModelView, a, imgModelView;
+  public final ImgModelView imModelView;
 
   @NonNull
-  public final LayoutImReplaceTxtBinding imTxtImgWrapper, b, inputLayout, replaceTxtBinding;
+  public final LayoutImReplaceTxtBinding imTxtImgWrapper;
 
   @NonNull
-  public final LayoutImTxtImgTitleBinding imTxtImgTitle, c, txtImgTitleBinding;
+  public final LayoutImTxtImgTitleBinding imTxtImgTitle;
 
   @NonNull
-  public final RecyclerView recyclerView, d;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TitleBar titleBar, e;
+  public final TitleBar titleBar;
 
   @NonNull
-  public final StkTextView tvMake, f, ivSave;
+  public final StkTextView tvMake;
 
   public ActivityImgModelMakeBinding(DataBindingComponent _bindingComponent, View _root,
       ImgModelView imModelView, LayoutImReplaceTxtBinding imTxtImgWrapper,
@@ -42,11 +40,11 @@ public abstract class ActivityImgModelMakeBinding extends ViewDataBinding {
       StkTextView tvMake) {
     // The two included bindings are the observable local fields 0 and 1 of the Impl.
     super((Object) _bindingComponent, _root, 2);
-    this.imModelView = this.a = this.imgModelView = imModelView;
-    this.imTxtImgWrapper = this.b = this.inputLayout = this.replaceTxtBinding = imTxtImgWrapper;
-    this.imTxtImgTitle = this.c = this.txtImgTitleBinding = imTxtImgTitle;
-    this.recyclerView = this.d = recyclerView;
-    this.titleBar = this.e = titleBar;
-    this.tvMake = this.f = this.ivSave = tvMake;
+    this.imModelView = imModelView;
+    this.imTxtImgWrapper = imTxtImgWrapper;
+    this.imTxtImgTitle = imTxtImgTitle;
+    this.recyclerView = recyclerView;
+    this.titleBar = titleBar;
+    this.tvMake = tvMake;
   }
 }

@@ -10,26 +10,25 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the text input row and its list for the replace-text layout. The editor also reads them
- * as a / etInput (editText), b (llEdit) and c (recyclerView): the same objects.
+ * Holds the text input row and its list for the replace-text layout.
  */
 public abstract class LayoutImReplaceTxtBinding extends ViewDataBinding {
   @NonNull
-  public final EditText editText, a, etInput;
+  public final EditText editText;
 
   @NonNull
-  public final LinearLayout llEdit, b;
+  public final LinearLayout llEdit;
 
   @NonNull
-  public final RecyclerView recyclerView, c;
+  public final RecyclerView recyclerView;
 
   public LayoutImReplaceTxtBinding(DataBindingComponent _bindingComponent, View _root,
       EditText editText, LinearLayout llEdit, RecyclerView recyclerView) {
     // The cast picks the Object overload. Zero observable fields means onFieldChange has nothing
     // to handle.
     super((Object) _bindingComponent, _root, 0);
-    this.editText = this.a = this.etInput = editText;
-    this.llEdit = this.b = llEdit;
-    this.recyclerView = this.c = recyclerView;
+    this.editText = editText;
+    this.llEdit = llEdit;
+    this.recyclerView = recyclerView;
   }
 }

@@ -102,16 +102,16 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
     }
 
     private void handleClickReplaceImg() {
-        mDataBinding.c.b.setSelected(false);
-        mDataBinding.c.a.setSelected(true);
-        mDataBinding.b.getRoot().setVisibility(View.INVISIBLE);
-        mDataBinding.d.setVisibility(View.VISIBLE);
+        mDataBinding.imTxtImgTitle.titleText.setSelected(false);
+        mDataBinding.imTxtImgTitle.subtitleText.setSelected(true);
+        mDataBinding.imTxtImgWrapper.getRoot().setVisibility(View.INVISIBLE);
+        mDataBinding.recyclerView.setVisibility(View.VISIBLE);
 
-        List<BmpInfo> bmpInfoList = mDataBinding.a.getBmpInfoList();
+        List<BmpInfo> bmpInfoList = mDataBinding.imModelView.getBmpInfoList();
         // Reached only through the toggle, which is shown only when both lists are non-empty, so
         // get(0) has an element.
         BmpInfo bmpInfo = bmpInfoList.get(0);
-        mDataBinding.a.setSelectedReplaceInfo(bmpInfo);
+        mDataBinding.imModelView.setSelectedReplaceInfo(bmpInfo);
         if (mReplaceImgAdapter.selectedInfo != bmpInfo) {
             mReplaceImgAdapter.selectedInfo = bmpInfo;
             mReplaceImgAdapter.notifyDataSetChanged();
@@ -119,18 +119,18 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
     }
 
     private void handleClickReplaceText() {
-        mDataBinding.c.b.setSelected(true);
-        mDataBinding.c.a.setSelected(false);
-        mDataBinding.b.getRoot().setVisibility(View.VISIBLE);
-        mDataBinding.d.setVisibility(View.INVISIBLE);
+        mDataBinding.imTxtImgTitle.titleText.setSelected(true);
+        mDataBinding.imTxtImgTitle.subtitleText.setSelected(false);
+        mDataBinding.imTxtImgWrapper.getRoot().setVisibility(View.VISIBLE);
+        mDataBinding.recyclerView.setVisibility(View.INVISIBLE);
 
-        List<TxtInfo> txtInfoList = mDataBinding.a.getTxtInfoList();
+        List<TxtInfo> txtInfoList = mDataBinding.imModelView.getTxtInfoList();
         TxtInfo txtInfo = txtInfoList.get(0);
-        mDataBinding.a.setSelectedReplaceInfo(txtInfo);
-        // With several entries the list shows them, so the text is only copied into b.b for the
-        // single-entry case.
-        if (mDataBinding.a.getTxtInfoList().size() == 1) {
-            mDataBinding.b.a.setText(txtInfo.content);
+        mDataBinding.imModelView.setSelectedReplaceInfo(txtInfo);
+        // With several entries the list shows them, so the text is only copied into the text field
+        // for the single-entry case.
+        if (mDataBinding.imModelView.getTxtInfoList().size() == 1) {
+            mDataBinding.imTxtImgWrapper.editText.setText(txtInfo.content);
         }
     }
 
@@ -138,11 +138,11 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
         if (replaceInfo.isBmp()) {
             // The panels are switched only when hasTxtImgAll() holds; otherwise the layout set in
             // updateReplaceViews stays as it is.
-            if (mDataBinding.a.hasTxtImgAll()) {
-                mDataBinding.c.a.setSelected(true);
-                mDataBinding.c.b.setSelected(false);
-                mDataBinding.d.setVisibility(View.VISIBLE);
-                mDataBinding.b.getRoot().setVisibility(View.INVISIBLE);
+            if (mDataBinding.imModelView.hasTxtImgAll()) {
+                mDataBinding.imTxtImgTitle.subtitleText.setSelected(true);
+                mDataBinding.imTxtImgTitle.titleText.setSelected(false);
+                mDataBinding.recyclerView.setVisibility(View.VISIBLE);
+                mDataBinding.imTxtImgWrapper.getRoot().setVisibility(View.INVISIBLE);
             }
             BmpInfo bmpInfo = (BmpInfo) replaceInfo;
             if (mReplaceImgAdapter.selectedInfo != bmpInfo) {
@@ -150,11 +150,11 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
                 mReplaceImgAdapter.notifyDataSetChanged();
             }
         } else {
-            if (mDataBinding.a.hasTxtImgAll()) {
-                mDataBinding.c.a.setSelected(false);
-                mDataBinding.c.b.setSelected(true);
-                mDataBinding.d.setVisibility(View.INVISIBLE);
-                mDataBinding.b.getRoot().setVisibility(View.VISIBLE);
+            if (mDataBinding.imModelView.hasTxtImgAll()) {
+                mDataBinding.imTxtImgTitle.subtitleText.setSelected(false);
+                mDataBinding.imTxtImgTitle.titleText.setSelected(true);
+                mDataBinding.recyclerView.setVisibility(View.INVISIBLE);
+                mDataBinding.imTxtImgWrapper.getRoot().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -193,69 +193,69 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
         // The toggle c is only visible when both lists are non-empty, so the handlers behind its
         // two buttons can assume both lists have an element 0.
         if (txtInfos.size() > 0 && bmpInfos.size() > 0) {
-            mDataBinding.c.getRoot().setVisibility(View.VISIBLE);
-            mDataBinding.c.b.setSelected(true);
-            mDataBinding.b.getRoot().setVisibility(View.VISIBLE);
+            mDataBinding.imTxtImgTitle.getRoot().setVisibility(View.VISIBLE);
+            mDataBinding.imTxtImgTitle.titleText.setSelected(true);
+            mDataBinding.imTxtImgWrapper.getRoot().setVisibility(View.VISIBLE);
             // With both kinds present the image list is INVISIBLE, not GONE, so switching panels
             // does not resize the layout.
-            mDataBinding.d.setVisibility(View.INVISIBLE);
+            mDataBinding.recyclerView.setVisibility(View.INVISIBLE);
             if (txtInfos.size() == 1) {
-                mDataBinding.b.b.setVisibility(View.VISIBLE);
-                mDataBinding.b.c.setVisibility(View.GONE);
+                mDataBinding.imTxtImgWrapper.llEdit.setVisibility(View.VISIBLE);
+                mDataBinding.imTxtImgWrapper.recyclerView.setVisibility(View.GONE);
             } else {
-                mDataBinding.b.b.setVisibility(View.GONE);
-                mDataBinding.b.c.setVisibility(View.VISIBLE);
+                mDataBinding.imTxtImgWrapper.llEdit.setVisibility(View.GONE);
+                mDataBinding.imTxtImgWrapper.recyclerView.setVisibility(View.VISIBLE);
             }
         } else {
-            mDataBinding.c.getRoot().setVisibility(View.GONE);
+            mDataBinding.imTxtImgTitle.getRoot().setVisibility(View.GONE);
             if (txtInfos.size() > 0) {
-                mDataBinding.b.getRoot().setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.GONE);
+                mDataBinding.imTxtImgWrapper.getRoot().setVisibility(View.VISIBLE);
+                mDataBinding.recyclerView.setVisibility(View.GONE);
                 if (txtInfos.size() == 1) {
-                    mDataBinding.b.b.setVisibility(View.VISIBLE);
-                    mDataBinding.b.c.setVisibility(View.GONE);
+                    mDataBinding.imTxtImgWrapper.llEdit.setVisibility(View.VISIBLE);
+                    mDataBinding.imTxtImgWrapper.recyclerView.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.b.b.setVisibility(View.GONE);
-                    mDataBinding.b.c.setVisibility(View.VISIBLE);
+                    mDataBinding.imTxtImgWrapper.llEdit.setVisibility(View.GONE);
+                    mDataBinding.imTxtImgWrapper.recyclerView.setVisibility(View.VISIBLE);
                 }
             } else {
-                mDataBinding.b.getRoot().setVisibility(View.GONE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.imTxtImgWrapper.getRoot().setVisibility(View.GONE);
+                mDataBinding.recyclerView.setVisibility(View.VISIBLE);
             }
         }
 
         if (txtInfos.size() == 1) {
-            mDataBinding.b.a.setText(txtInfos.get(0).content);
-            mDataBinding.a.setSelectedReplaceInfo(txtInfos.get(0));
+            mDataBinding.imTxtImgWrapper.editText.setText(txtInfos.get(0).content);
+            mDataBinding.imModelView.setSelectedReplaceInfo(txtInfos.get(0));
         } else if (txtInfos.size() > 1) {
             LinearLayoutManager replaceManager = new LinearLayoutManager(this);
             replaceManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            mDataBinding.b.c.setLayoutManager(replaceManager);
+            mDataBinding.imTxtImgWrapper.recyclerView.setLayoutManager(replaceManager);
             // The text adapter exists only with more than one text entry, so mReplaceTextAdapter
             // stays null otherwise and is only compared by identity elsewhere.
             mReplaceTextAdapter = new TxtAdapter(1);
             mReplaceTextAdapter.addItemProvider(new TxtItemProvider());
             mReplaceTextAdapter.setOnItemClickListener(this);
             mReplaceTextAdapter.setNewInstance(txtInfos);
-            mDataBinding.b.c.setAdapter(mReplaceTextAdapter);
-            mDataBinding.a.setSelectedReplaceInfo(txtInfos.get(0));
+            mDataBinding.imTxtImgWrapper.recyclerView.setAdapter(mReplaceTextAdapter);
+            mDataBinding.imModelView.setSelectedReplaceInfo(txtInfos.get(0));
         }
 
         if (bmpInfos.size() > 0) {
             LinearLayoutManager replaceManager = new LinearLayoutManager(this);
             replaceManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            mDataBinding.d.setLayoutManager(replaceManager);
+            mDataBinding.recyclerView.setLayoutManager(replaceManager);
             // The image adapter exists only when there is at least one image, and
             // onReplaceImgByUri relies on it being set.
             mReplaceImgAdapter = new BmpAdapter(1);
             mReplaceImgAdapter.addItemProvider(new BmpItemProvider(mReplaceImgAdapter));
             mReplaceImgAdapter.setOnItemClickListener(this);
             mReplaceImgAdapter.setNewInstance(bmpInfos);
-            mDataBinding.d.setAdapter(mReplaceImgAdapter);
+            mDataBinding.recyclerView.setAdapter(mReplaceImgAdapter);
             // When text entries exist, a text entry is selected first; the first image is
             // preselected only for image-only models.
             if (txtInfos.size() == 0) {
-                mDataBinding.a.setSelectedReplaceInfo(bmpInfos.get(0));
+                mDataBinding.imModelView.setSelectedReplaceInfo(bmpInfos.get(0));
                 BmpInfo bmpInfo = bmpInfos.get(0);
                 if (mReplaceImgAdapter.selectedInfo != bmpInfo) {
                     mReplaceImgAdapter.selectedInfo = bmpInfo;
@@ -266,7 +266,7 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
     }
 
     private void saveResolvedBitmap(ResolutionType type) {
-        Bitmap bmp = mDataBinding.a.getRetBitmap(type);
+        Bitmap bmp = mDataBinding.imModelView.getRetBitmap(type);
         // With no bitmap nothing is saved and no message is shown.
         if (bmp == null) {
             return;
@@ -291,7 +291,7 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
 
     private void onReplaceImgByUri(Uri uri) {
         Bitmap bmp = BitmapUtil.getBitmapByUri(uri);
-        mDataBinding.a.setCurReplaceImage(bmp);
+        mDataBinding.imModelView.setCurReplaceImage(bmp);
         // The adapter is refreshed so its items redraw with the new image.
         mReplaceImgAdapter.notifyDataSetChanged();
     }
@@ -340,20 +340,20 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
         ImgModelBean imgModelBean = (ImgModelBean) intent.getSerializableExtra("data");
         // A null or empty title leaves the layout's own text in place.
         if (!TextUtils.isEmpty(imgModelTitle)) {
-            mDataBinding.e.d.setText(imgModelTitle);
+            mDataBinding.titleBar.d.setText(imgModelTitle);
         }
-        mDataBinding.e.b(new MakeActivityTitleListener(this));
+        mDataBinding.titleBar.b(new MakeActivityTitleListener(this));
         // Listeners are registered before loadFromModel so its callbacks reach this activity.
-        mDataBinding.a.setLoadListener(new MakeActivityResolutionListener(this));
-        mDataBinding.a.setSelectReplaceInfoListener(new MakeActivityResolutionListener(this));
-        mDataBinding.a.setReqReplaceListener(mReqReplaceListener);
+        mDataBinding.imModelView.setLoadListener(new MakeActivityResolutionListener(this));
+        mDataBinding.imModelView.setSelectReplaceInfoListener(new MakeActivityResolutionListener(this));
+        mDataBinding.imModelView.setReqReplaceListener(mReqReplaceListener);
         showDialog(getString(R.string.common_tip_load));
-        mDataBinding.a.loadFromModel(imgModelBean);
+        mDataBinding.imModelView.loadFromModel(imgModelBean);
 
-        mDataBinding.c.b.setOnClickListener(this);
-        mDataBinding.c.a.setOnClickListener(this);
-        mDataBinding.b.a.addTextChangedListener(new TextChangeWatcher(this, 1));
-        mDataBinding.f.setOnClickListener(this);
+        mDataBinding.imTxtImgTitle.titleText.setOnClickListener(this);
+        mDataBinding.imTxtImgTitle.subtitleText.setOnClickListener(this);
+        mDataBinding.imTxtImgWrapper.editText.addTextChangedListener(new TextChangeWatcher(this, 1));
+        mDataBinding.tvMake.setOnClickListener(this);
     }
 
     @Override
@@ -383,11 +383,11 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
 
     @Override
     public void onClickCallback(View v) {
-        if (v == mDataBinding.c.b) {
+        if (v == mDataBinding.imTxtImgTitle.titleText) {
             handleClickReplaceText();
-        } else if (v == mDataBinding.c.a) {
+        } else if (v == mDataBinding.imTxtImgTitle.subtitleText) {
             handleClickReplaceImg();
-        } else if (v == mDataBinding.f) {
+        } else if (v == mDataBinding.tvMake) {
             showSelResolutionDialog();
         }
     }
@@ -406,12 +406,12 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
                     mReplaceImgAdapter.selectedInfo = replaceBmpInfo;
                     mReplaceImgAdapter.notifyDataSetChanged();
                 }
-                mDataBinding.a.setSelectedReplaceInfo(replaceBmpInfo);
+                mDataBinding.imModelView.setSelectedReplaceInfo(replaceBmpInfo);
             }
         } else if (adapter == mReplaceTextAdapter) {
             // Text items select and request replacement on every tap, with no separate selection
             // step.
-            mDataBinding.a.setSelectedReplaceInfo(mReplaceTextAdapter.getItem(position));
+            mDataBinding.imModelView.setSelectedReplaceInfo(mReplaceTextAdapter.getItem(position));
             ((ReplaceInfoHandler) mReqReplaceListener).handleReplace(mReplaceTextAdapter.getItem(position));
         }
     }
