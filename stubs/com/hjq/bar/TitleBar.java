@@ -1,4 +1,4 @@
-// Stand-in for TitleBar (com.hjq.bar.TitleBar; not served by any registry here), with the obfuscated members d and b this code uses.
+// Stand-in for TitleBar (com.hjq.bar.TitleBar; not served by any registry here).
 package com.hjq.bar;
 
 import android.content.Context;
@@ -11,19 +11,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import titlebar.TitleBarClickListener;
-
 /**
  * A bar with a back arrow on the left, a centred title and a right view (gone: nothing here sets it). The title
  * comes from the android:title attribute; on every layout its width is kept clear of the side views.
  */
 public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener {
 
-    /** The title view. */
-    public final TextView d;
+    private final TextView titleView;
     private final TextView leftView;
     private final TextView rightView;
-    private TitleBarClickListener listener;
+    private OnTitleBarListener listener;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -35,20 +32,20 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
         setMinimumHeight((int) (48 * density + 0.5f));
         int pad = (int) (16 * density + 0.5f);
         leftView = addText("\u2039", 28, Gravity.START | Gravity.CENTER_VERTICAL, pad);
-        d = addText(null, 18, Gravity.CENTER, 0);
-        d.setSingleLine();
-        d.setEllipsize(TextUtils.TruncateAt.END);
+        titleView = addText(null, 18, Gravity.CENTER, 0);
+        titleView.setSingleLine();
+        titleView.setEllipsize(TextUtils.TruncateAt.END);
         rightView = addText(null, 15, Gravity.END | Gravity.CENTER_VERTICAL, pad);
         rightView.setVisibility(GONE);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.title});
-            d.setText(a.getText(0));
+            titleView.setText(a.getText(0));
             a.recycle();
         }
         leftView.setOnClickListener(v -> {
             if (listener != null) listener.onLeftClick(v);
         });
-        d.setOnClickListener(v -> {
+        titleView.setOnClickListener(v -> {
             if (listener != null) listener.onTitleClick(v);
         });
         rightView.setOnClickListener(v -> {
@@ -67,8 +64,13 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
         return view;
     }
 
-    /** Sets the listener of the left, title and right views (the library's setOnTitleBarListener). */
-    public TitleBar b(TitleBarClickListener listener) {
+    /** The title view. */
+    public TextView getTitleView() {
+        return titleView;
+    }
+
+    /** Sets the listener of the left, title and right views. */
+    public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
         this.listener = listener;
         return this;
     }
@@ -79,6 +81,6 @@ public class TitleBar extends FrameLayout implements View.OnLayoutChangeListener
             int oldRight, int oldBottom) {
         int side = Math.max(leftView.getWidth(), rightView.getVisibility() == GONE ? 0 : rightView.getWidth());
         int max = Math.max(0, right - left - 2 * side);
-        if (d.getMaxWidth() != max) d.setMaxWidth(max);
+        if (titleView.getMaxWidth() != max) titleView.setMaxWidth(max);
     }
 }

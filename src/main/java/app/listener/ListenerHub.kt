@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.s
 import com.blankj.utilcode.util.t_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.hjq.bar.OnTitleBarListener
 import com.valtaza.camera.kit.databinding.ActivityCkAltimeterDefBinding
 import com.valtaza.camera.kit.height.AltimeterDefActivity
 import com.valtaza.camera.kit.height.AltimeterStep
@@ -67,7 +68,6 @@ import select.SelectListener
 import strategy.FileStrategy
 import support.ErrorReporter
 import support.PermissionRequest
-import titlebar.TitleBarListener
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
@@ -88,7 +88,7 @@ class ListenerHub(
 ) : SelectListener,
     MediaListener,
     DownloadListener,
-    TitleBarListener,
+    OnTitleBarListener,
     EditCallback,
     GifListener,
     OnItemClickListener,

@@ -2,16 +2,16 @@ package app.imgmodel.ui;
 
 import android.view.View;
 
+import com.hjq.bar.OnTitleBarListener;
 import com.valtaza.imgmodel.lib.ui.ImgModelMakeActivity;
 
 import listener.PicSelectCallback;
-import titlebar.TitleBarClickListener;
 
 /**
  * Only the left title-bar button acts, the same as the back key. Right and title clicks do
  * nothing.
  */
-public final class MakeActivityTitleListener implements TitleBarClickListener, PicSelectCallback {
+public final class MakeActivityTitleListener implements OnTitleBarListener, PicSelectCallback {
     public final ImgModelMakeActivity activity;
 
     public MakeActivityTitleListener(ImgModelMakeActivity imgModelMakeActivity) {

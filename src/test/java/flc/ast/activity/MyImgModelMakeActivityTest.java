@@ -160,7 +160,7 @@ public class MyImgModelMakeActivityTest {
     @Test
     public void opensWithItsPicturesAndTexts() {
         open(TEMPLATE);
-        assertEquals("Party", binding.titleBar.d.getText().toString());
+        assertEquals("Party", binding.titleBar.getTitleView().getText().toString());
         assertEquals(2, view.getBmpInfoList().size());
         assertEquals(64, view.getBmpInfoList().get(1).bmp.getWidth());
         // Shown at the view's scale: 600 template px (300 doubled) across the view's width.

@@ -340,9 +340,9 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
         ImgModelBean imgModelBean = (ImgModelBean) intent.getSerializableExtra("data");
         // A null or empty title leaves the layout's own text in place.
         if (!TextUtils.isEmpty(imgModelTitle)) {
-            mDataBinding.titleBar.d.setText(imgModelTitle);
+            mDataBinding.titleBar.getTitleView().setText(imgModelTitle);
         }
-        mDataBinding.titleBar.b(new MakeActivityTitleListener(this));
+        mDataBinding.titleBar.setOnTitleBarListener(new MakeActivityTitleListener(this));
         // Listeners are registered before loadFromModel so its callbacks reach this activity.
         mDataBinding.imModelView.setLoadListener(new MakeActivityResolutionListener(this));
         mDataBinding.imModelView.setSelectReplaceInfoListener(new MakeActivityResolutionListener(this));
