@@ -7,6 +7,8 @@ import com.blankj.utilcode.util.m;
 import com.valtaza.imgmodel.lib.core.ImgModelUtil;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
+import callback.IResultCallback;
+
 import flc.ast.activity.FilterProductionActivity;
 import flc.ast.activity.MyImgModelMakeActivity;
 import flc.ast.bean.VipBean;
@@ -22,7 +24,7 @@ import stark.common.bean.StkResBean;
  * and any other value (VipUserObserver passes 3) fills the filter list. owner must be the matching
  * type for that kind.
  */
-public final class VipResponseCallback implements v3.a_2, ActivityResultCallback
+public final class VipResponseCallback implements IResultCallback, ActivityResultCallback
 {
     public final int kind;
     public final Object owner;
@@ -43,7 +45,7 @@ public final class VipResponseCallback implements v3.a_2, ActivityResultCallback
         }
     }
 
-    @Override // v3.a_2
+    @Override // callback.IResultCallback
     public final void onResult(boolean success, String str,  Object obj) {
         // default sits above case 2 but still only takes kinds other than 0 and 2. The break in
         // default keeps it from falling into case 2.
