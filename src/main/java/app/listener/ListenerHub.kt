@@ -56,6 +56,7 @@ import editor.EditListener
 import extract.ExtractListener
 import filter.FilterItem
 import filter.FilterListener
+import flc.ast.R
 import format.FormatListener
 import gif.GifListener
 import media.MediaListener
@@ -244,11 +245,11 @@ class ListenerHub(
                 videoActivity.dismissDialog()
                 // strError is always null here, so the resource string is what gets shown.
                 val strError: String? = null
-                U_2.d(if (TextUtils.isEmpty(strError)) videoActivity.getString(2131755928) else strError)
+                U_2.d(if (TextUtils.isEmpty(strError)) videoActivity.getString(R.string.extract_audio_failed) else strError)
             }
             else -> {
                 val eventActivity = target as VideoGifActivity
-                eventActivity.onEditFailure(null, eventActivity.getString(2131755920))
+                eventActivity.onEditFailure(null, eventActivity.getString(R.string.video_gif_failed))
             }
         }
     }
@@ -452,7 +453,7 @@ class ListenerHub(
         when (kind) {
             10 -> {
                 val videoActivity = (target as ListenerHub).target as VideoExtractAudioActivity
-                videoActivity.showDialog(videoActivity.getString(2131755936, "$p%"))
+                videoActivity.showDialog(videoActivity.getString(R.string.extract_audio_progress, "$p%"))
             }
             else -> {
                 val eventActivity = target as VideoGifActivity
@@ -529,17 +530,17 @@ class ListenerHub(
         when {
             altimeterStep == AltimeterStep.GROUND -> {
                 (altimeterDefActivity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(
-                    2131231322
+                    R.drawable.ic_step_ground
                 )
             }
             altimeterStep == AltimeterStep.BOTTOM -> {
                 (altimeterDefActivity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(
-                    2131231320
+                    R.drawable.ic_step_bottom
                 )
             }
             altimeterStep == AltimeterStep.TOP -> {
                 (altimeterDefActivity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(
-                    2131231321
+                    R.drawable.ic_step_top
                 )
             }
         }

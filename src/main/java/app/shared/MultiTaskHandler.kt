@@ -38,6 +38,7 @@ import filter.ShotFilter
 
 import fileutil.DirUtils
 
+import flc.ast.R
 import flc.ast.activity.MyImgModelMakeActivity
 import flc.ast.activity.ShotActivity
 import flc.ast.databinding.ActivityShotBinding
@@ -271,7 +272,7 @@ class MultiTaskHandler(@JvmField val kind: Int): INewReqRetCallback, OnItemClick
                 val bmp = ((extra as MyImgModelMakeActivity).mDataBinding as ActivityImgModelMakeBinding).imModelView.getRetBitmap(target as ResolutionType)
                 if (bmp != null) {
                     val format = Bitmap.CompressFormat.JPEG
-                    U_2.c(if (i_2.R(bmp) != null) 2131755757 else 2131755574)
+                    U_2.c(if (i_2.R(bmp) != null) R.string.save_success else R.string.save_failed)
                 }
             }
 

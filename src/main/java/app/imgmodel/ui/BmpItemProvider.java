@@ -1,10 +1,12 @@
 package app.imgmodel.ui;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.valtaza.imgmodel.lib.R;
 import com.valtaza.imgmodel.lib.core.ImgModelView;
 
 public final class BmpItemProvider extends BaseItemProvider {
@@ -21,7 +23,7 @@ public final class BmpItemProvider extends BaseItemProvider {
 
     @Override
     public final int getLayoutId() {
-        return 2131493543;
+        return R.layout.item_replace_bmp;
     }
 
     @Override
@@ -29,8 +31,8 @@ public final class BmpItemProvider extends BaseItemProvider {
         // Items must be BmpInfo. The marker is shown (0) only for the exact instance held in
         // adapter.selectedInfo, compared by reference, and is gone (8) otherwise.
         ImgModelView.BmpInfo bmpInfo = (ImgModelView.BmpInfo) obj;
-        ((ImageView) baseViewHolder.getView(2131296797)).setImageBitmap(bmpInfo.bmp);
+        ((ImageView) baseViewHolder.getView(R.id.replaceImage)).setImageBitmap(bmpInfo.bmp);
         // marks the currently selected item
-        ((TextView) baseViewHolder.getView(2131298080)).setVisibility(this.adapter.selectedInfo == bmpInfo ? 0 : 8);
+        ((TextView) baseViewHolder.getView(R.id.selectedMark)).setVisibility(this.adapter.selectedInfo == bmpInfo ? View.VISIBLE : View.GONE);
     }
 }

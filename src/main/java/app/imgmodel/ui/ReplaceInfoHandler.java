@@ -2,6 +2,7 @@ package app.imgmodel.ui;
 
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.i_2;
+import com.valtaza.imgmodel.lib.R;
 import com.valtaza.imgmodel.lib.core.ImgModelSource;
 import com.valtaza.imgmodel.lib.core.ImgModelView;
 import com.valtaza.imgmodel.lib.ui.ImgModelMakeActivity;
@@ -38,7 +39,7 @@ public final class ReplaceInfoHandler implements ImgModelSource {
         // With more than one text a popup input is used. A single text is edited in the inline
         // field, which takes focus before i_2.T runs.
         if (this.activity.mDataBinding.imModelView.getTxtInfoList().size() > 1) {
-            DialogUtil.asInputConfirm(this.activity, this.activity.getString(2131755503), this.activity.getString(2131755504), new InputConfirmListener(this));
+            DialogUtil.asInputConfirm(this.activity, this.activity.getString(R.string.replace_text_title), this.activity.getString(R.string.replace_text_hint), new InputConfirmListener(this));
             return;
         }
         this.activity.mDataBinding.imTxtImgWrapper.editText.requestFocus();

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.valtaza.imgmodel.lib.R;
 import com.valtaza.imgmodel.lib.core.ImgModelView;
 
 public final class TxtItemProvider extends BaseItemProvider {
@@ -17,7 +18,7 @@ public final class TxtItemProvider extends BaseItemProvider {
 
     @Override
     public final int getLayoutId() {
-        return 2131493544;
+        return R.layout.item_replace_txt;
     }
 
     /**
@@ -26,6 +27,6 @@ public final class TxtItemProvider extends BaseItemProvider {
      */
     @Override
     public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        ((TextView) baseViewHolder.getView(2131298102)).setText(((ImgModelView.TxtInfo) obj).content);
+        ((TextView) baseViewHolder.getView(R.id.replaceText)).setText(((ImgModelView.TxtInfo) obj).content);
     }
 }

@@ -69,11 +69,11 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
         minCount = config.getMinCount();
         maxCount = config.getMaxCount();
         if (mMode == SelectMode.PHOTO) {
-            mTitle.setTitleText(getString(2131755681));
-            mSelectText = getString(2131755725);
+            mTitle.setTitleText(getString(R.string.select_photo_title));
+            mSelectText = getString(R.string.select_photo_count);
         } else if (mMode == SelectMode.VIDEO) {
-            mTitle.setTitleText(getString(2131755999));
-            mSelectText = getString(2131755726);
+            mTitle.setTitleText(getString(R.string.select_video_title));
+            mSelectText = getString(R.string.select_video_count);
         }
         // The format gets the selected count and the limit, e.g. 0 and 9 for a multi-select
         // config.
@@ -104,7 +104,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             int curCount = mSelectAdapter.selectedMap.size();
             // Fewer than minCount selections keeps the screen open and shows the minCount message.
             if (curCount < minCount) {
-                U_2.d(getString(2131755718, minCount));
+                U_2.d(getString(R.string.select_at_least, minCount));
                 return;
             }
 
@@ -154,8 +154,8 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
 
     private void getPermission() {
         // The permission description follows the mode; any other mode uses the literal.
-        String typeStr = mMode == SelectMode.PHOTO ? getString(2131755250) :
-                (mMode == SelectMode.VIDEO ? getString(2131755252) : "全选");
+        String typeStr = mMode == SelectMode.PHOTO ? getString(R.string.perm_select_photo_tip) :
+                (mMode == SelectMode.VIDEO ? getString(R.string.perm_select_video_tip) : "全选");
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(typeStr)
                 .callback(new PermissionCallback(this)).request();
     }

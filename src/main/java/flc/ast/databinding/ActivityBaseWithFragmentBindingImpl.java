@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
@@ -21,9 +22,9 @@ public class ActivityBaseWithFragmentBindingImpl extends ActivityBaseWithFragmen
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131296561, 1);
-        viewIds.put(2131296598, 2);
-        viewIds.put(2131296562, 3);
+        viewIds.put(R.id.container, 1);
+        viewIds.put(R.id.fl, 2);
+        viewIds.put(R.id.container5, 3);
     }
 
     public ActivityBaseWithFragmentBindingImpl(DataBindingComponent component, View view, StkEvent1Container mboundView1, StkEvent5Container container, FragmentContainerView mboundView2) {

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 public class ActivityFilterProductionBindingImpl extends ActivityFilterProductionBinding {
     public long dirtyFlags;
@@ -16,9 +17,9 @@ public class ActivityFilterProductionBindingImpl extends ActivityFilterProductio
 
     static {
         viewIds = new SparseIntArray();
-        viewIds.put(2131296602, 1);
-        viewIds.put(2131296792, 2);
-        viewIds.put(2131296783, 3);
+        viewIds.put(R.id.layout, 1);
+        viewIds.put(R.id.rightImage, 2);
+        viewIds.put(R.id.leftImage, 3);
     }
 
     public ActivityFilterProductionBindingImpl(DataBindingComponent component, View view, FrameLayout mboundView0, AppCompatImageView mboundView1, AppCompatImageView mboundView2) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import flc.ast.R;
 
 public class ActivitySelectBindingImpl extends ActivitySelectBinding {
     public long dirtyFlags;
@@ -15,10 +16,10 @@ public class ActivitySelectBindingImpl extends ActivitySelectBinding {
     static {
         // Four entries at slots 1 to 4, one per view the constructor passes up.
         viewIds = new SparseIntArray();
-        viewIds.put(2131297799, 1);
-        viewIds.put(2131298091, 2);
-        viewIds.put(2131297790, 3);
-        viewIds.put(2131296799, 4);
+        viewIds.put(R.id.recyclerView2, 1);
+        viewIds.put(R.id.titleText, 2);
+        viewIds.put(R.id.selectedRecyclerView, 3);
+        viewIds.put(R.id.ivFinish, 4);
     }
 
     public ActivitySelectBindingImpl(DataBindingComponent component, View view, AppCompatImageView mboundView1, RecyclerView mboundView2, RecyclerView mboundView3, TextView mboundView4) {

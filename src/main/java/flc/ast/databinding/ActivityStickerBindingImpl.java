@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtaza.imgedit.view.StickerView;
 import com.valtaza.imgedit.view.imagezoom.ImageViewTouch;
+import flc.ast.R;
 
 /**
  * Binding with no expressions. It only records whether a rebind is pending.
@@ -22,19 +23,19 @@ public class ActivityStickerBindingImpl extends ActivityStickerBinding {
     static {
         // Keys are view ids and values are slot indices 1 to 13.
         viewIds = new SparseIntArray();
-        viewIds.put(2131296796, 1);
-        viewIds.put(2131297918, 2);
-        viewIds.put(2131297582, 3);
-        viewIds.put(2131297572, 4);
-        viewIds.put(2131296784, 5);
-        viewIds.put(2131298137, 6);
-        viewIds.put(2131298145, 7);
-        viewIds.put(2131298134, 8);
-        viewIds.put(2131298143, 9);
-        viewIds.put(2131298168, 10);
-        viewIds.put(2131298149, 11);
-        viewIds.put(2131296782, 12);
-        viewIds.put(2131297811, 13);
+        viewIds.put(R.id.ivImage, 1);
+        viewIds.put(R.id.stickerView, 2);
+        viewIds.put(R.id.clStickers, 3);
+        viewIds.put(R.id.layoutBottom, 4);
+        viewIds.put(R.id.ivHide, 5);
+        viewIds.put(R.id.ivFun2, 6);
+        viewIds.put(R.id.ivFun4, 7);
+        viewIds.put(R.id.ivFun1, 8);
+        viewIds.put(R.id.ivFun3, 9);
+        viewIds.put(R.id.ivFun6, 10);
+        viewIds.put(R.id.ivFun5, 11);
+        viewIds.put(R.id.ivDel, 12);
+        viewIds.put(R.id.rvSticker, 13);
     }
 
     public ActivityStickerBindingImpl(DataBindingComponent component, View view, AppCompatImageView mboundView1, AppCompatImageView mboundView2, ImageViewTouch mboundView3, LinearLayout mboundView4, LinearLayout mboundView5, RecyclerView mboundView6, StickerView mboundView7, TextView mboundView8) {

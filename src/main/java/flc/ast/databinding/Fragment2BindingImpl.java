@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkEvent1Container;
 
 public class Fragment2BindingImpl extends Fragment2Binding {
@@ -15,8 +16,8 @@ public class Fragment2BindingImpl extends Fragment2Binding {
     static {
         // Two entries at slots 1 and 2, matching the two views the constructor passes up.
         viewIds = new SparseIntArray();
-        viewIds.put(2131296561, 1);
-        viewIds.put(2131296603, 2);
+        viewIds.put(R.id.container, 1);
+        viewIds.put(R.id.fragmentContainer, 2);
     }
 
     public Fragment2BindingImpl(DataBindingComponent component, View view, StkEvent1Container mboundView1, FragmentContainerView mboundView2) {

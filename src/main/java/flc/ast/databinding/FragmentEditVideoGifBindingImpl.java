@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.blankj.utilcode.util.i_2;
 import com.google.android.flexbox.FlexboxLayout;
+import flc.ast.R;
 
 public class FragmentEditVideoGifBindingImpl extends FragmentEditVideoGifBinding {
 
@@ -33,17 +34,17 @@ public class FragmentEditVideoGifBindingImpl extends FragmentEditVideoGifBinding
     static {
         // Keys are view ids and values are slots 2 to 12. Slot 0 is the root and slot 1 is
         // contentLayout.
-        viewIds.put(2131298664, 2);
-        viewIds.put(2131296803, 3);
-        viewIds.put(2131297817, 4);
-        viewIds.put(2131298039, 5);
-        viewIds.put(2131298071, 6);
-        viewIds.put(2131298056, 7);
-        viewIds.put(2131298046, 8);
-        viewIds.put(2131298044, 9);
-        viewIds.put(2131298045, 10);
-        viewIds.put(2131297818, 11);
-        viewIds.put(2131296568, 12);
+        viewIds.put(R.id.videoView, 2);
+        viewIds.put(R.id.playButton, 3);
+        viewIds.put(R.id.speedSeekBar, 4);
+        viewIds.put(R.id.durationText, 5);
+        viewIds.put(R.id.currentTimeText, 6);
+        viewIds.put(R.id.intervalText, 7);
+        viewIds.put(R.id.intervalOption3, 8);
+        viewIds.put(R.id.intervalOption1, 9);
+        viewIds.put(R.id.intervalOption2, 10);
+        viewIds.put(R.id.timeSeekBar, 11);
+        viewIds.put(R.id.intervalGroup, 12);
     }
 
     public FragmentEditVideoGifBindingImpl(DataBindingComponent component, View view) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import flc.ast.R;
 
 public class FragmentGifRecordBindingImpl extends FragmentGifRecordBinding {
     public long dirtyFlags;
@@ -13,7 +14,7 @@ public class FragmentGifRecordBindingImpl extends FragmentGifRecordBinding {
     static {
         viewIds = new SparseIntArray();
         // The only entry maps the view id to slot 1.
-        viewIds.put(2131297794, 1);
+        viewIds.put(R.id.gifRecyclerView, 1);
     }
 
     public FragmentGifRecordBindingImpl(DataBindingComponent component, View view, RecyclerView mboundView0) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.VideoView;
 
 import androidx.databinding.DataBindingComponent;
+import flc.ast.R;
 
 public class FragmentLiveDetailsBindingImpl extends FragmentLiveDetailsBinding {
     public long dirtyFlags;
@@ -13,7 +14,7 @@ public class FragmentLiveDetailsBindingImpl extends FragmentLiveDetailsBinding {
     static {
         viewIds = new SparseIntArray();
         // The only entry maps the view id to slot 1.
-        viewIds.put(2131298664, 1);
+        viewIds.put(R.id.videoView, 1);
     }
 
     public FragmentLiveDetailsBindingImpl(DataBindingComponent component, View view, VideoView mboundView0) {

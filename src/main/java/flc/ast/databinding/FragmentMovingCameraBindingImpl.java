@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
+import flc.ast.R;
 import stark.common.basic.view.StkTextView;
 import stark.common.basic.view.container.StkEvent1Container;
 
@@ -18,13 +19,13 @@ public class FragmentMovingCameraBindingImpl extends FragmentMovingCameraBinding
     static {
         // Seven entries at slots 1 to 7, one per view the constructor passes up.
         viewIds = new SparseIntArray();
-        viewIds.put(2131296819, 1);
-        viewIds.put(2131296561, 2);
-        viewIds.put(2131296558, 3);
-        viewIds.put(2131298087, 4);
-        viewIds.put(2131296787, 5);
-        viewIds.put(2131296814, 6);
-        viewIds.put(2131296603, 7);
+        viewIds.put(R.id.searchButton, 1);
+        viewIds.put(R.id.container, 2);
+        viewIds.put(R.id.searchEdit, 3);
+        viewIds.put(R.id.vipView, 4);
+        viewIds.put(R.id.collectionView, 5);
+        viewIds.put(R.id.ivCamera, 6);
+        viewIds.put(R.id.fragmentContainer, 7);
     }
 
     public FragmentMovingCameraBindingImpl(DataBindingComponent component, View view, EditText mboundView1, StkEvent1Container mboundView2, FragmentContainerView mboundView3, AppCompatImageView mboundView4, AppCompatImageView mboundView5, AppCompatImageView mboundView6, StkTextView mboundView7) {

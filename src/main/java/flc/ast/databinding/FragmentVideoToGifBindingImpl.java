@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkEvent1Container;
 import stark.common.basic.view.container.StkEvent5Container;
 
@@ -18,12 +19,12 @@ public class FragmentVideoToGifBindingImpl extends FragmentVideoToGifBinding {
     static {
         // Six entries at slots 1 to 6, one per view the constructor passes up.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296561, 1);
-        sViewsWithIds.put(2131298023, 2);
-        sViewsWithIds.put(2131296814, 3);
-        sViewsWithIds.put(2131298109, 4);
-        sViewsWithIds.put(2131296599, 5);
-        sViewsWithIds.put(2131296562, 6);
+        sViewsWithIds.put(R.id.container, 1);
+        sViewsWithIds.put(R.id.textView1, 2);
+        sViewsWithIds.put(R.id.ivCamera, 3);
+        sViewsWithIds.put(R.id.textView2, 4);
+        sViewsWithIds.put(R.id.gifRecordContainer, 5);
+        sViewsWithIds.put(R.id.container5, 6);
     }
 
     public FragmentVideoToGifBindingImpl(DataBindingComponent bindingComponent, View root, StkEvent1Container container, StkEvent5Container container5, FragmentContainerView fragmentContainer, AppCompatImageView imageView, TextView textView1, TextView textView2) {

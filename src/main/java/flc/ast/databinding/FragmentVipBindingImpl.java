@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import flc.ast.R;
 import stark.common.basic.view.container.StkEvent5Container;
 
 public class FragmentVipBindingImpl extends FragmentVipBinding {
@@ -17,13 +18,13 @@ public class FragmentVipBindingImpl extends FragmentVipBinding {
     static {
         // Keys are view ids and values are slot indices 1 to 7.
         viewIds = new SparseIntArray();
-        viewIds.put(2131297557, 1);
-        viewIds.put(2131298052, 2);
-        viewIds.put(2131297559, 3);
-        viewIds.put(2131298055, 4);
-        viewIds.put(2131297802, 5);
-        viewIds.put(2131297801, 6);
-        viewIds.put(2131296562, 7);
+        viewIds.put(R.id.llFilter, 1);
+        viewIds.put(R.id.tvTitle, 2);
+        viewIds.put(R.id.llStyle, 3);
+        viewIds.put(R.id.tvStyle, 4);
+        viewIds.put(R.id.rvStyle, 5);
+        viewIds.put(R.id.rvFilter, 6);
+        viewIds.put(R.id.container5, 7);
     }
 
     public FragmentVipBindingImpl(DataBindingComponent component, View view, StkEvent5Container mboundView1, LinearLayout mboundView2, LinearLayout mboundView3, RecyclerView mboundView4, RecyclerView mboundView5, TextView mboundView6) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import flc.ast.R;
 import flc.ast.bean.VipBean;
 import flc.ast.utils.FilterThumbLoader;
 import flc.ast.utils.ImageLoader;
@@ -30,8 +31,8 @@ public class ItemVipBindingImpl extends ItemVipBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296820, 3);
-        sViewsWithIds.put(2131296810, 4);
+        sViewsWithIds.put(R.id.vipText, 3);
+        sViewsWithIds.put(R.id.ivCollect, 4);
     }
 
     // 0x1: vip changed, 0x2: full rebind

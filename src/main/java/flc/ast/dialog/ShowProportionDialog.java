@@ -76,11 +76,11 @@ public class ShowProportionDialog extends BubbleAttachPopupView implements OnIte
         ArrayList<MyCutBean> list = new ArrayList<>();
         // Each name is applied verbatim as ConstraintLayout's dimensionRatio, so names must stay
         // in "W:H" form. The first entry has an empty name and a ratio of 0.
-        list.add(new MyCutBean("", 2131230952, 0.0f));
+        list.add(new MyCutBean("", R.drawable.ic_ratio_full, 0.0f));
         // The float equals width/height. For example, 9/16 = 0.5625 and 4/3 ≈ 1.3333334.
-        list.add(new MyCutBean("9:16", 2131230849, 0.5625f));
-        list.add(new MyCutBean("4:3", 2131230848, 1.3333334f));
-        list.add(new MyCutBean("1:1", 2131230847, 1.0f));
+        list.add(new MyCutBean("9:16", R.drawable.ic_ratio_9_16, 0.5625f));
+        list.add(new MyCutBean("4:3", R.drawable.ic_ratio_4_3, 1.3333334f));
+        list.add(new MyCutBean("1:1", R.drawable.ic_ratio_1_1, 1.0f));
         adapter.setList(list);
     }
 

@@ -64,7 +64,7 @@ public class VideoToGifFragment extends BaseNoModelFragment<FragmentVideoToGifBi
         }
         if (view == mDataBinding.textView2) {
             // The title comes from a string resource passed by id.
-            BaseWithFragmentActivity.startActivity(getString(2131755420), GifRecordFragment.class);
+            BaseWithFragmentActivity.startActivity(getString(R.string.gif_record_title), GifRecordFragment.class);
         }
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.i_2;
 
+import flc.ast.R;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -21,6 +22,6 @@ public final class BitmapSaveCallback extends StkPermissionHelper.ACallback {
     @Override
     public void onGranted() {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-        U_2.c(i_2.R(bitmap) != null ? 2131755757 : 2131755574);
+        U_2.c(i_2.R(bitmap) != null ? R.string.save_success : R.string.save_failed);
     }
 }

@@ -3,6 +3,7 @@ package flc.ast.helper;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.k_2;
 
+import flc.ast.R;
 import flc.ast.fragment.vip.LiveDetailsFragment;
 
 import java.io.File;
@@ -27,7 +28,7 @@ public final class FileCopyCallback extends StkPermissionHelper.ACallback {
 
     @Override
     public void onGranted() {
-        U_2.c(2131755711);
+        U_2.c(R.string.live_photo_saving);
         File source = k_2.i(this.file.getPath());
         File target = k_2.i(targetPath);
         // With a null source nothing is copied, but the later steps still run with targetPath.

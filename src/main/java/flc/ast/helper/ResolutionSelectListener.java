@@ -2,6 +2,7 @@ package flc.ast.helper;
 
 import com.valtaza.imgmodel.lib.core.ResolutionType;
 
+import flc.ast.R;
 import flc.ast.activity.MyImgModelMakeActivity;
 
 import app.imgmodel.ui.ResolutionCallback;
@@ -20,6 +21,6 @@ public final class ResolutionSelectListener implements ResolutionCallback {
         // A selected resolution is acted on only after the image/video access permission is
         // granted; the request shows the activity's rationale string.
         var callback = new ResolutionPermissionCallback(this, resolution);
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(activity.getString(2131755251)).callback(callback).request();
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(activity.getString(R.string.perm_save_album_tip)).callback(callback).request();
     }
 }

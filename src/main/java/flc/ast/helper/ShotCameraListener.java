@@ -11,6 +11,7 @@ import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
 
+import flc.ast.R;
 import flc.ast.activity.ShotActivity;
 import flc.ast.fragment.edit.GifFragment;
 
@@ -148,7 +149,7 @@ public final class ShotCameraListener extends CameraListener {
         }
         if (brataVio != null) {
             var callback = new FileCopyCallback(this, brataVio, targetPath);
-            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(activity.getString(2131755251)).callback(callback).request();
+            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(activity.getString(R.string.perm_save_album_tip)).callback(callback).request();
         }
     }
 }

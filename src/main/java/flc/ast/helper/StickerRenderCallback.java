@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 
 import com.valtaza.usersysui.lib.base.MatrixMath;
 
+import flc.ast.R;
 import flc.ast.activity.StickerActivity;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -37,7 +38,7 @@ public final class StickerRenderCallback implements RxUtil.Callback {
         if (bitmap == null) return;
 
         var callback = new BitmapSaveCallback(bitmap);
-        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(activity.getString(2131755251)).callback(callback).request();
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(activity.getString(R.string.perm_save_album_tip)).callback(callback).request();
     }
 
     @Override

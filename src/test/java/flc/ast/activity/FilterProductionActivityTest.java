@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import flc.ast.R;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -98,7 +99,7 @@ public class FilterProductionActivityTest {
 
         activity.mTitle.getEnd().performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(activity.getString(2131755708), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.filter_saved), ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try (Cursor cursor = app.getContentResolver().query(images, new String[]{MediaStore.MediaColumns._ID},

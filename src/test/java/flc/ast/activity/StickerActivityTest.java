@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import flc.ast.R;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +90,7 @@ public class StickerActivityTest {
         for (int i = 0; i < 2; i++) {
             activity.mTitle.getEnd().performClick();
             shadowOf(getMainLooper()).idle();
-            assertEquals(app.getString(2131755757), ShadowToast.getTextOfLatestToast());
+            assertEquals(app.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
         }
         for (ByteArrayOutputStream save : saves) {
             byte[] jpeg = save.toByteArray();

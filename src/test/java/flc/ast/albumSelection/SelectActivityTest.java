@@ -1,5 +1,6 @@
 package flc.ast.albumSelection;
 
+import flc.ast.R;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -123,12 +124,12 @@ public class SelectActivityTest {
                 SelectConfig.getSelectConfig(2, 3, SelectMode.PHOTO, 0)));
         RecyclerView grid = picker.mDataBinding.recyclerView2;
         RecyclerView strip = picker.mDataBinding.recyclerView;
-        String count = picker.getString(2131755725);
+        String count = picker.getString(R.string.select_photo_count);
 
         tap(grid, 0);
         picker.mDataBinding.backImage.performClick();
         assertFalse(picker.isFinishing());
-        assertEquals(picker.getString(2131755718, 2), ShadowToast.getTextOfLatestToast());
+        assertEquals(picker.getString(R.string.select_at_least, 2), ShadowToast.getTextOfLatestToast());
         assertEquals(String.format(count, 1, 3), picker.mDataBinding.titleText.getText().toString());
 
         // The fourth pick is refused at the maximum of three.

@@ -101,11 +101,11 @@ public class LayoutBindingTest {
     @Test
     public void numericStringsTakeTheArgumentsTheCodePasses() {
         // SelectActivity: the count of the picked and the maximum, and the minimum to pick.
-        assertEquals(2, countOf(String.format(context.getString(2131755725), 1, 9), "1", "9"));
-        assertEquals(2, countOf(String.format(context.getString(2131755726), 2, 5), "2", "5"));
-        assertEquals(1, countOf(context.getString(2131755718, 3), "3"));
+        assertEquals(2, countOf(String.format(context.getString(R.string.select_photo_count), 1, 9), "1", "9"));
+        assertEquals(2, countOf(String.format(context.getString(R.string.select_video_count), 2, 5), "2", "5"));
+        assertEquals(1, countOf(context.getString(R.string.select_at_least, 3), "3"));
         // ListenerHub: progress text; GifFragment: the interval; BulkTaskRunnable: the countdown.
-        assertEquals(1, countOf(context.getString(2131755936, "42%"), "42%"));
+        assertEquals(1, countOf(context.getString(R.string.extract_audio_progress, "42%"), "42%"));
         assertEquals(1, countOf(context.getString(R.string.interval, 15), "15"));
         assertEquals(1, countOf(context.getString(R.string.login_get_phone_code_title, "59"), "59"));
     }

@@ -102,7 +102,7 @@ public class GifFragment extends BaseNoModelFragment<FragmentEditVideoGifBinding
             // mInterval is 0 until one of the interval options is clicked. Only those clicks set
             // it, to 5, 10 or 15.
             if (mInterval == 0) {
-                U_2.c(2131755719);
+                U_2.c(R.string.choose_interval_first);
                 return;
             }
             // Rapid repeat taps are ignored, as is the case where the fragment is detached,
@@ -110,7 +110,7 @@ public class GifFragment extends BaseNoModelFragment<FragmentEditVideoGifBinding
             if (FastClickUtil.isFastClick() || !isAdded()) {
                 return;
             }
-            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(2131755251)).callback(new GifAccessCallback(this)).request();
+            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(getString(R.string.perm_save_album_tip)).callback(new GifAccessCallback(this)).request();
         } else if (view == this.mDataBinding.playButton) {
             if (this.mDataBinding.videoView.isPlaying()) {
                 pause();
@@ -183,7 +183,7 @@ public class GifFragment extends BaseNoModelFragment<FragmentEditVideoGifBinding
 
     private void production() {
         // The progress text begins at "0", placed between two string resources.
-        showDialog(getString(2131755568) + "0" + getString(2131755674));
+        showDialog(getString(R.string.gif_progress_prefix) + "0" + getString(R.string.gif_progress_suffix));
         // The limit is 518400 = 720*720, and the size is halved at most once. For example,
         // 1280x720 (921600) becomes 640x360, while 720x720 is kept.
         if (mVideoWidth * mVideoHeight > 518400) { //720 * 720

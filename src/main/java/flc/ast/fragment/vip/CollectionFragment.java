@@ -26,7 +26,7 @@ public class CollectionFragment extends VipFragment {
         int p = i_2.j(20.0F);
         int pV = i_2.j(4.0F);
         tvTab.setPadding(p, pV, p, pV);
-        ColorStateList colorStateList = ContextCompat.getColorStateList(mContext, 2131232025);
+        ColorStateList colorStateList = ContextCompat.getColorStateList(mContext, R.drawable.tab_text_color);
         if (colorStateList != null) {
             tvTab.setTextColor(colorStateList);
         }

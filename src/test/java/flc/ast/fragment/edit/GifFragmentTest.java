@@ -166,7 +166,7 @@ public class GifFragmentTest {
         awaitToast(R.string.save_success);
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertFalse(progress.isShowing());
-        assertEquals(app.getString(2131755568) + "100" + app.getString(2131755674), shadowOf(progress).getMessage().toString());
+        assertEquals(app.getString(R.string.gif_progress_prefix) + "100" + app.getString(R.string.gif_progress_suffix), shadowOf(progress).getMessage().toString());
         File[] made = files(records);
         assertEquals(2, made.length);
         File gif = made[0].equals(old) ? made[1] : made[0];

@@ -63,7 +63,7 @@ public class ImgModelView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.STYLEABLE_ATTRS);
 
         // 图片翻转Drawable
-        Drawable flipDrawable = typedArray.getDrawable(0);
+        Drawable flipDrawable = typedArray.getDrawable(R.styleable.STYLEABLE_ATTRS_im_flip_icon);
         if (null != flipDrawable) {
             flipBmp = i_2.k(flipDrawable);
         } else {
@@ -71,7 +71,7 @@ public class ImgModelView extends View {
         }
 
         // 图片替换Drawable
-        Drawable replaceDrawable = typedArray.getDrawable(1);
+        Drawable replaceDrawable = typedArray.getDrawable(R.styleable.STYLEABLE_ATTRS_im_replace_icon);
         if (null != replaceDrawable) {
             replaceBmp = i_2.k(replaceDrawable);
         } else {
@@ -79,7 +79,7 @@ public class ImgModelView extends View {
         }
 
         // 图片旋转Drawable
-        Drawable rotateDrawable = typedArray.getDrawable(2);
+        Drawable rotateDrawable = typedArray.getDrawable(R.styleable.STYLEABLE_ATTRS_im_rotate_icon);
         if (null != rotateDrawable) {
             rotateBmp = i_2.k(rotateDrawable);
         } else {
@@ -87,7 +87,7 @@ public class ImgModelView extends View {
         }
 
         // 缩放图片Drawable
-        Drawable scaleDrawable = typedArray.getDrawable(3);
+        Drawable scaleDrawable = typedArray.getDrawable(R.styleable.STYLEABLE_ATTRS_im_scale_icon);
         if (null != scaleDrawable) {
             scaleBmp = i_2.k(scaleDrawable);
         } else {
@@ -95,8 +95,8 @@ public class ImgModelView extends View {
         }
 
         // 编辑框边框颜色和宽度
-        editBoxStrokeColor = typedArray.getColor(4, editBoxStrokeColor);
-        editBoxStrokeWidth = typedArray.getDimensionPixelSize(5, editBoxStrokeWidth);
+        editBoxStrokeColor = typedArray.getColor(R.styleable.STYLEABLE_ATTRS_im_stroke_color, editBoxStrokeColor);
+        editBoxStrokeWidth = typedArray.getDimensionPixelSize(R.styleable.STYLEABLE_ATTRS_im_stroke_width, editBoxStrokeWidth);
 
         typedArray.recycle();
 

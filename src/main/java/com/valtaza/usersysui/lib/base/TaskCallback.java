@@ -28,7 +28,7 @@ public final class TaskCallback implements PaySuccessCallback {
 
     /** progress runs from 0 to 1; the dialog shows it in percent. */
     public void onProgress(float progress) {
-        ((GifFragment) owner).showDialog(i_2.z(2131755568) + Math.round(progress * 100) + i_2.z(2131755674));
+        ((GifFragment) owner).showDialog(i_2.z(R.string.gif_progress_prefix) + Math.round(progress * 100) + i_2.z(R.string.gif_progress_suffix));
     }
 
     /** The GIF at outPath is already in the records folder; a copy goes to the device's album. */
