@@ -18,8 +18,8 @@ import androidx.activity.result.ActivityResultCallback
 import scroll.ChildLayoutHelper
 import scroll.ScrollOffsets
 
+import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.W_2
-import com.blankj.utilcode.util.Z_2
 import com.blankj.utilcode.util.u_2
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
@@ -230,9 +230,9 @@ class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, A
                 if (!result.isNullOrEmpty()) {
                     val filePath = result[0].path
                     var image: Bitmap? = null
-                    // image stays null when Z_2.f accepts the path, and the activity is still
-                    // started.
-                    if (!Z_2.f(filePath)) {
+                    // image stays null when StringUtils.isSpace accepts the path, and the activity is
+                    // still started.
+                    if (!StringUtils.isSpace(filePath)) {
                         image = BitmapFactory.decodeFile(filePath)
                     }
                     StickerActivity.start(image)

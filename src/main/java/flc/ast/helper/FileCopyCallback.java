@@ -1,7 +1,7 @@
 package flc.ast.helper;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.k_2;
 
 import flc.ast.R;
 import flc.ast.fragment.vip.LiveDetailsFragment;
@@ -29,15 +29,11 @@ public final class FileCopyCallback extends StkPermissionHelper.ACallback {
     @Override
     public void onGranted() {
         U_2.c(R.string.live_photo_saving);
-        File source = k_2.i(this.file.getPath());
-        File target = k_2.i(targetPath);
+        File source = FileUtils.getFileByPath(this.file.getPath());
+        File target = FileUtils.getFileByPath(targetPath);
         // With a null source nothing is copied, but the later steps still run with targetPath.
         if (source != null) {
-            if (source.isDirectory()) {
-                k_2.a(source, target, true);
-            } else {
-                k_2.b(source, target, true);
-            }
+            FileUtils.copy(source, target);
         }
         FileP2pUtil.copyPrivateImgToPublic(owner.activity.mContext, targetPath);
         LiveDetailsFragment.start(targetPath);

@@ -3,7 +3,6 @@ package flc.ast.helper;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.Z_2;
 
 import flc.ast.activity.FilterProductionActivity;
 import flc.ast.bean.VipBean;
@@ -22,6 +21,7 @@ import render.RendererTask;
 import stark.common.basic.utils.RxUtil;
 
 import task.IndexedRunnable;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Loads the filter named by bean.filter off the main thread, then shows the bean's thumbnail with
@@ -44,7 +44,7 @@ public final class FilterLoadCallback implements RxUtil.Callback {
         // A fresh FilterImage replaces the activity's previous one on every load.
         FilterProductionActivity.setGpuImage(activity, new FilterImage(activity.mContext));
         FilterImage image = FilterProductionActivity.getGpuImage(activity);
-        Bitmap bitmap = Z_2.f(bean.thumb_url) ? null : BitmapFactory.decodeFile(bean.thumb_url);
+        Bitmap bitmap = StringUtils.isSpace(bean.thumb_url) ? null : BitmapFactory.decodeFile(bean.thumb_url);
         image.currentBitmap = bitmap;
         // Bitmap and filter are applied on the render thread
         FilterRenderer renderer = image.renderer;

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.x_2;
 
 import java.lang.reflect.Type;
@@ -26,7 +26,7 @@ public abstract class BaseCollectManager2<T> {
         String b = spUtils.b(getKey());
         // If nothing is stored, or the stored JSON parses to null, the list starts empty.
         if (!TextUtils.isEmpty(b)) {
-            collectList = m.b(b, getListType());
+            collectList = GsonUtils.fromJson(b, getListType());
         }
 
         if (collectList == null) {
@@ -188,7 +188,7 @@ public abstract class BaseCollectManager2<T> {
      * 保存收藏列表
      */
     private void saveCollectList() {
-        String json = m.d(collectList);
+        String json = GsonUtils.toJson(collectList);
         spUtils.c(getKey(), json);
     }
 }

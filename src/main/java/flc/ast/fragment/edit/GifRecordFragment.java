@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.j_2;
-import com.blankj.utilcode.util.k_2;
 import com.blankj.utilcode.util.r_2;
 
 import flc.ast.BaseAc;
@@ -70,7 +69,7 @@ public class GifRecordFragment extends BaseNoModelFragment<FragmentGifRecordBind
         super.onClickCallback(view);
         if (view == mTitleEnd) {
             // Clears the folder this grid lists, then empties the grid.
-            k_2.f(k_2.i(getPath()));
+            FileUtils.deleteAllInDir(FileUtils.getFileByPath(getPath()));
             mRecordAdapter.setList(null);
         }
     }
@@ -79,7 +78,7 @@ public class GifRecordFragment extends BaseNoModelFragment<FragmentGifRecordBind
     public void onResume() {
         super.onResume();
         // The list is rebuilt on every resume so files written while away appear.
-        List<File> list = k_2.p(k_2.i(getPath()), new j_2(0), false);
+        List<File> list = FileUtils.listFilesInDirWithFilter(FileUtils.getFileByPath(getPath()), File::isFile, false);
         // newest files first
         list.sort(new ValueComparator(0));
         this.mRecordAdapter.setList(list);

@@ -2,8 +2,8 @@ package flc.ast.fragment.vip;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.m;
 import com.valtaza.imgmodel.lib.core.ImgModelUtil;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -57,7 +57,7 @@ public final class VipResponseCallback implements IResultCallback, ActivityResul
                 // on success.
                 vipFragment.dismissDialog();
                 if (stkPicTemplateDetail != null) {
-                    MyImgModelMakeActivity.start(vipFragment.mContext, ImgModelUtil.loadImgModelFromJson(m.d(stkPicTemplateDetail.json_content)), stkPicTemplateDetail.name);
+                    MyImgModelMakeActivity.start(vipFragment.mContext, ImgModelUtil.loadImgModelFromJson(GsonUtils.toJson(stkPicTemplateDetail.json_content)), stkPicTemplateDetail.name);
                     break;
                 } else {
                     U_2.d(str);

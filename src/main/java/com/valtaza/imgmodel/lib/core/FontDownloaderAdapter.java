@@ -1,6 +1,6 @@
 package com.valtaza.imgmodel.lib.core;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.valtaza.downloader.Downloader;
 
 import stark.common.basic.utils.FontUtil;
@@ -23,7 +23,7 @@ public final class FontDownloaderAdapter implements FontUtil.IDownloader {
         //下载是异步
         Downloader.newTask(view.getContext())
                   .url(reqUrl)
-                  .fileName(k_2.l(fileName))
+                  .fileName(FileUtils.getFileName(fileName))
                   .start(new FontDownloadCallback(callback));
     }
 }

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.m;
 import com.bumptech.glide.Glide;
 
 import stark.common.basic.utils.AssetUtil;
@@ -118,7 +118,7 @@ public class ImgModelUtil {
      * w=200. Every entry in imgs and texts must have a non-null loc.
      */
     private static ImgModelBean loadImgModelFromJson(String json, @Nullable String imgDirPath, @Nullable String fontDirPath) {
-        ImgModelBean imgModel = m.a(json, ImgModelBean.class);
+        ImgModelBean imgModel = GsonUtils.fromJson(json, ImgModelBean.class);
         // 更新路径：img---需要加上前面的 img 前缀，font---需要加上前面的 font 前缀
         if (imgDirPath == null) imgDirPath = "";
         // Adds the separator so "img" plus "a.png" becomes "img/a.png". An empty prefix leaves

@@ -25,8 +25,8 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.m;
 import com.valtaza.imgmodel.lib.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -332,7 +332,7 @@ public class ImgModelView extends View {
 
     // 通过json复制出TxtInfo，并把字体大小由sp转换为px
     private static TxtInfo createTxtInfoFrom(TextInfo textInfo) {
-        TxtInfo txtInfo = m.a(m.d(textInfo), TxtInfo.class);
+        TxtInfo txtInfo = GsonUtils.fromJson(GsonUtils.toJson(textInfo), TxtInfo.class);
         // Converts sp to px with rounding using system display metrics. Example: 14sp at
         // scaledDensity 3 gives 42.5, truncated to 42.
         txtInfo.fontSize = (int) (textInfo.fontSize * Resources.getSystem().getDisplayMetrics().scaledDensity + 0.5f);
