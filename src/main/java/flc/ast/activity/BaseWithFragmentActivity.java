@@ -12,9 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.Y_2;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.l_2;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -40,7 +40,7 @@ public class BaseWithFragmentActivity extends BaseAc<ActivityBaseWithFragmentBin
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.llTitle);
         EventStatProxy.getInstance().statEvent5(this, mDataBinding.layoutProduct);
         mDataBinding.getRoot().post(new BulkTaskRunnable(this, 12));
-        l_2.a(getSupportFragmentManager(), getFragment(), mDataBinding.fl.getId());
+        FragmentUtils.add(getSupportFragmentManager(), getFragment(), mDataBinding.fl.getId());
         Intent intent = getIntent();
         String title = null;
         // A missing or empty title leaves the title set by the layout. startActivity1 passes an

@@ -1,6 +1,5 @@
 package flc.ast.fragment;
 
-import com.blankj.utilcode.util.l_2;
 
 import flc.ast.R;
 import flc.ast.databinding.Fragment2Binding;
@@ -8,6 +7,7 @@ import flc.ast.fragment.vip.VipFragment;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
+import com.blankj.utilcode.util.FragmentUtils;
 
 /**
  * Tab page that embeds a VipFragment in its container.
@@ -22,7 +22,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.container);
-        l_2.a(getChildFragmentManager(), new VipFragment(), mDataBinding.fragmentContainer.getId());
+        FragmentUtils.add(getChildFragmentManager(), new VipFragment(), mDataBinding.fragmentContainer.getId());
     }
 
     @Override

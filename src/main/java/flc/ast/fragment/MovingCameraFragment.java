@@ -8,9 +8,9 @@ import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.U_2;
 import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.l_2;
 
 import flc.ast.R;
 import flc.ast.activity.BaseWithFragmentActivity;
@@ -47,7 +47,7 @@ public class MovingCameraFragment extends BaseNoModelFragment<FragmentMovingCame
         mDataBinding.searchEdit.addTextChangedListener(new TextChangeWatcher(vipViewModel, 0));
         mDataBinding.searchEdit.setOnEditorActionListener(new SearchActionListener(this));
         // The child fragment manager ties the embedded fragment to this fragment's lifecycle.
-        l_2.a(getChildFragmentManager(), new VipFragment(), mDataBinding.fragmentContainer.getId());
+        FragmentUtils.add(getChildFragmentManager(), new VipFragment(), mDataBinding.fragmentContainer.getId());
         mDataBinding.cameraView.setOnClickListener(this);
         mDataBinding.collectionView.setOnClickListener(this);
         mDataBinding.searchButton.setOnClickListener(this);

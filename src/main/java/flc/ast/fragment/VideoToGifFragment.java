@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.blankj.utilcode.util.l_2;
 
 import flc.ast.R;
 import flc.ast.activity.BaseWithFragmentActivity;
@@ -20,6 +19,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.StkPermissionHelper;
 
 import app.util.AppCallbacks;
+import com.blankj.utilcode.util.FragmentUtils;
 
 /**
  * Tab page (type 3) with the camera, video-pick and record-list entries, plus an embedded
@@ -46,7 +46,7 @@ public class VideoToGifFragment extends BaseNoModelFragment<FragmentVideoToGifBi
         mDataBinding.textView1.setOnClickListener(this);
         mDataBinding.textView2.setOnClickListener(this);
         // Shows the saved GIF list inside this page.
-        l_2.a(getChildFragmentManager(), new GifRecordFragment(), mDataBinding.fragmentContainer.getId());
+        FragmentUtils.add(getChildFragmentManager(), new GifRecordFragment(), mDataBinding.fragmentContainer.getId());
     }
 
     @Override
