@@ -15,7 +15,8 @@ import app.shared.MultiTaskHandler
 import com.alipay.sdk.app.H5PayActivity
 import com.blankj.utilcode.util.O_2
 import com.blankj.utilcode.util.S_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.Utils
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.hjq.bar.TitleBar
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
@@ -212,13 +213,13 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                 val activity = target as BaseWithFragmentActivity
                 // The real display size includes system bars. If the window service is missing or
                 // the height is -1, the resize is skipped.
-                i_2.o().getSystemService(Context.WINDOW_SERVICE)?.let {
+                Utils.getApp().getSystemService(Context.WINDOW_SERVICE)?.let {
                     val manager = it as WindowManager
                     val point = Point()
                     manager.defaultDisplay.getRealSize(point)
                     point
                 }?.takeIf { it.y != -1 }?.let {
-                    val height = it.y - i_2.j(80f)
+                    val height = it.y - SizeUtils.dp2px(80f)
                     val titleBarHeight = (activity.mDataBinding as ActivityBaseWithFragmentBinding).llTitle.height
                     val bannerHeight = (activity.mDataBinding as ActivityBaseWithFragmentBinding).layoutProduct.height
                     val statusBarMargin = bannerHeight / 6

@@ -6,7 +6,7 @@ import java.io.File;
 public final class r_2 {
     /** The app's external files folder, or the internal one when external storage is unavailable. */
     public static String b() {
-        File dir = i_2.o().getExternalFilesDir(null);
-        return (dir != null ? dir : i_2.o().getFilesDir()).getAbsolutePath();
+        File dir = Utils.getApp().getExternalFilesDir(null);
+        return (dir != null ? dir : Utils.getApp().getFilesDir()).getAbsolutePath();
     }
 }

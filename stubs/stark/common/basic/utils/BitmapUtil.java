@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
-import com.blankj.utilcode.util.i_2;
 
 import java.io.InputStream;
+import com.blankj.utilcode.util.Utils;
 
 public class BitmapUtil {
 
@@ -36,7 +36,7 @@ public class BitmapUtil {
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            try (InputStream in = i_2.o().getContentResolver().openInputStream(uri)) {
+            try (InputStream in = Utils.getApp().getContentResolver().openInputStream(uri)) {
                 BitmapFactory.decodeStream(in, null, opts);
             }
             int sample = 1;
@@ -45,7 +45,7 @@ public class BitmapUtil {
             }
             opts = new BitmapFactory.Options();
             opts.inSampleSize = sample;
-            try (InputStream in = i_2.o().getContentResolver().openInputStream(uri)) {
+            try (InputStream in = Utils.getApp().getContentResolver().openInputStream(uri)) {
                 return BitmapFactory.decodeStream(in, null, opts);
             }
         } catch (Exception e) {

@@ -12,7 +12,6 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
-import com.blankj.utilcode.util.i_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.blankj.utilcode.util.Utils;
 
 public class FileP2pUtil {
 
@@ -68,7 +68,7 @@ public class FileP2pUtil {
         File dest = new File(destPath);
         File parent = dest.getParentFile();
         if (parent != null) parent.mkdirs();
-        try (InputStream in = i_2.o().getContentResolver().openInputStream(uri);
+        try (InputStream in = Utils.getApp().getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(dest)) {
             if (in == null) throw new IOException("no stream for " + uri);
             copy(in, out);

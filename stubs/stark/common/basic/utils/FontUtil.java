@@ -8,11 +8,11 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.i_2;
 
 import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.blankj.utilcode.util.Utils;
 
 public class FontUtil {
 
@@ -43,7 +43,7 @@ public class FontUtil {
         Typeface typeface = null;
         try {
             typeface = new File(font).isFile() ? Typeface.createFromFile(font)
-                    : Typeface.createFromAsset(i_2.o().getAssets(), font);
+                    : Typeface.createFromAsset(Utils.getApp().getAssets(), font);
         } catch (Exception e) {
             Log.e("FontUtil", "cannot load font " + font, e);
         }
@@ -63,7 +63,7 @@ public class FontUtil {
                 return Typeface.createFromFile(uri.getPath());
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                try (ParcelFileDescriptor pfd = i_2.o().getContentResolver().openFileDescriptor(uri, "r")) {
+                try (ParcelFileDescriptor pfd = Utils.getApp().getContentResolver().openFileDescriptor(uri, "r")) {
                     return pfd == null ? null : new Typeface.Builder(pfd.getFileDescriptor()).build();
                 }
             }

@@ -16,12 +16,13 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.i_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 
 public class StkPermissionHelper {
 
@@ -76,7 +77,7 @@ public class StkPermissionHelper {
             List<String> missing = new ArrayList<>();
             for (String permission : permissions) {
                 for (String p : expand(permission)) {
-                    if (!missing.contains(p) && ContextCompat.checkSelfPermission(i_2.o(), p) != PackageManager.PERMISSION_GRANTED) {
+                    if (!missing.contains(p) && ContextCompat.checkSelfPermission(Utils.getApp(), p) != PackageManager.PERMISSION_GRANTED) {
                         missing.add(p);
                     }
                 }
@@ -85,7 +86,7 @@ public class StkPermissionHelper {
                 if (callback != null) callback.onGranted();
                 return;
             }
-            Activity activity = i_2.B();
+            Activity activity = ActivityUtils.getTopActivity();
             if (!(activity instanceof FragmentActivity) || activity.isFinishing()) {
                 if (callback != null) callback.onDenied();
                 return;

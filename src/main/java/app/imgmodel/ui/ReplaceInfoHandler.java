@@ -1,7 +1,7 @@
 package app.imgmodel.ui;
 
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.i_2;
 import com.valtaza.imgmodel.lib.R;
 import com.valtaza.imgmodel.lib.core.ImgModelSource;
 import com.valtaza.imgmodel.lib.core.ImgModelView;
@@ -37,12 +37,12 @@ public final class ReplaceInfoHandler implements ImgModelSource {
             return;
         }
         // With more than one text a popup input is used. A single text is edited in the inline
-        // field, which takes focus before i_2.T runs.
+        // field, which takes focus before the keyboard shows.
         if (this.activity.mDataBinding.imModelView.getTxtInfoList().size() > 1) {
             DialogUtil.asInputConfirm(this.activity, this.activity.getString(R.string.replace_text_title), this.activity.getString(R.string.replace_text_hint), new InputConfirmListener(this));
             return;
         }
         this.activity.mDataBinding.imTxtImgWrapper.editText.requestFocus();
-        i_2.T(this.activity.mDataBinding.imTxtImgWrapper.editText);
+        KeyboardUtils.showSoftInput(this.activity.mDataBinding.imTxtImgWrapper.editText);
     }
 }

@@ -12,15 +12,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.FragmentUtils;
-import com.blankj.utilcode.util.Y_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityBaseWithFragmentBinding;
 
-import java.util.LinkedList;
+import java.util.List;
 
 import stark.common.basic.event.EventStatProxy;
 
@@ -95,7 +97,7 @@ public class BaseWithFragmentActivity extends BaseAc<ActivityBaseWithFragmentBin
     }
 
     public static void startActivity(@StringRes int titleId, Class<? extends Fragment> clazz) {
-        startActivity(i_2.z(titleId), clazz);
+        startActivity(StringUtils.getString(titleId), clazz);
     }
 
 
@@ -104,19 +106,19 @@ public class BaseWithFragmentActivity extends BaseAc<ActivityBaseWithFragmentBin
     }
 
     public static void startActivity(@StringRes int titleId, Class<? extends Fragment> clazz, Bundle bundle) {
-        startActivity(i_2.z(titleId), clazz, bundle);
+        startActivity(StringUtils.getString(titleId), clazz, bundle);
     }
 
     public static void startActivity(String title, Class<? extends Fragment> clazz, Bundle bundle) {
         // 优先使用栈顶 Activity，否则使用 Application
         Context context = null;
-        if (!Y_2.g.f) {
-            context = i_2.B();
+        if (AppUtils.isAppForeground()) {
+            context = ActivityUtils.getTopActivity();
             if (context == null) {
-                context = i_2.o();
+                context = Utils.getApp();
             }
         } else {
-            context = i_2.o();
+            context = Utils.getApp();
         }
         Intent intent = new Intent(context, BaseWithFragmentActivity.class);
         intent.putExtra(KEY_TITLE, title);
@@ -140,7 +142,7 @@ public class BaseWithFragmentActivity extends BaseAc<ActivityBaseWithFragmentBin
      * uses equals, not instanceof.
      */
     public static void finishActivity() {
-        final LinkedList<Activity> activities = Y_2.g.c();
+        final List<Activity> activities = ActivityUtils.getActivityList();
         for (Activity activity : activities) {
             if (activity.getClass().equals(BaseWithFragmentActivity.class)) {
                 activity.finish();

@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.Y_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.i_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.valtaza.imgedit.adapter.StickerAdapter;
@@ -170,13 +172,13 @@ public class StickerActivity extends BaseAc<ActivityStickerBinding> {
     public static void start(Bitmap bitmap) {
         sBitmap = bitmap;
         ContextWrapper context = null;
-        if (!Y_2.g.f) {
-            context = i_2.B();
+        if (AppUtils.isAppForeground()) {
+            context = ActivityUtils.getTopActivity();
             if (context == null) {
-                context = i_2.o();
+                context = Utils.getApp();
             }
         } else {
-            context = i_2.o();
+            context = Utils.getApp();
         }
         i_2.U(context, context.getPackageName(), StickerActivity.class.getName());
     }

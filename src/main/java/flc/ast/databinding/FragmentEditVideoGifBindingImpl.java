@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.flexbox.FlexboxLayout;
 import flc.ast.R;
 
@@ -106,7 +106,7 @@ public class FragmentEditVideoGifBindingImpl extends FragmentEditVideoGifBinding
         if ((dirtyFlags & 0x1L) != 0) {
             // Empty drawable used only as a fixed-size spacer between children
             LinearLayout layout = this.contentLayout;
-            int size = i_2.j(20);
+            int size = SizeUtils.dp2px(20);
             GradientDrawable divider = new GradientDrawable();
             // The same value is used for width and height, so the drawable is square.
             divider.setSize(size, size);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lxj.xpopup.core.BubbleAttachPopupView;
@@ -46,7 +46,7 @@ public class ShowProportionDialog extends BubbleAttachPopupView implements OnIte
         // onCreate configures and fills this list, so it has to exist by then.
         recyclerView = new RecyclerView(getContext());
         bubbleContainer.addView(recyclerView);
-        bubbleContainer.arrowOffset = i_2.j(60.0F);
+        bubbleContainer.arrowOffset = SizeUtils.dp2px(60.0F);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ShowProportionDialog extends BubbleAttachPopupView implements OnIte
         // A zero shadow size and a fully transparent shadow colour leave the bubble without a
         // shadow.
         setBubbleShadowSize(0);
-        setBubbleRadius(i_2.j(29.0F));
+        setBubbleRadius(SizeUtils.dp2px(29.0F));
         setBubbleShadowColor(0);
         setArrowWidth(XPopupUtils.dp2px(getContext(), 8.0F));
         setArrowHeight(XPopupUtils.dp2px(getContext(), 9.0F));

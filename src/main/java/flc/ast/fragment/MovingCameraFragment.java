@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.R;
 import flc.ast.activity.BaseWithFragmentActivity;
@@ -99,7 +99,7 @@ public class MovingCameraFragment extends BaseNoModelFragment<FragmentMovingCame
             return;
         }
         EditText editText = mDataBinding.searchEdit;
-        InputMethodManager imm = (InputMethodManager) i_2.o().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null. In that case the keyboard is left as it is.
         if (imm == null) {
             return;

@@ -3,7 +3,7 @@ package flc.ast.helper;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.O_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import flc.ast.activity.ShotActivity;
 
@@ -59,9 +59,9 @@ public final class ShotTickerTask implements Runnable {
                 ShotActivity activity = this.activity;
                 float paddingEnd = activity.mDataBinding.tvModeTip.getPaddingEnd();
                 float measureText = activity.mDataBinding.tvModeTip.getPaint().measureText(activity.mDataBinding.tvModeTip.getText().toString());
-                // The stored offset ends up as 10 minus (container width less i_2.j of the end
+                // The stored offset ends up as 10 minus (container width less SizeUtils.dp2px of the end
                 // padding less half the tip text's width).
-                ShotActivity.setIndicatorOffset(activity, activity.mDataBinding.modeContainer.getWidth() - i_2.j(paddingEnd) - (measureText / 2.0f));
+                ShotActivity.setIndicatorOffset(activity, activity.mDataBinding.modeContainer.getWidth() - SizeUtils.dp2px(paddingEnd) - (measureText / 2.0f));
                 ShotActivity.setIndicatorOffset(activity, -ShotActivity.getIndicatorOffset(activity) + 10);
                 break;
             }

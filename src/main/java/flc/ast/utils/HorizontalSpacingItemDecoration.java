@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.SizeUtils;
 
-import com.blankj.utilcode.util.i_2;
 
 /**
  * Spacing of a horizontal list, in dp: before the first item, after the last, and between two
@@ -18,9 +18,9 @@ public class HorizontalSpacingItemDecoration extends RecyclerView.ItemDecoration
     public final int spacing;
 
     public HorizontalSpacingItemDecoration(int startDp, int endDp, int spacingDp) {
-        start = i_2.j(startDp);
-        end = i_2.j(endDp);
-        spacing = i_2.j(spacingDp);
+        start = SizeUtils.dp2px(startDp);
+        end = SizeUtils.dp2px(endDp);
+        spacing = SizeUtils.dp2px(spacingDp);
     }
 
     @Override

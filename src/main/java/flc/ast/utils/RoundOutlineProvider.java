@@ -6,8 +6,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewOutlineProvider;
+import com.blankj.utilcode.util.SizeUtils;
 
-import com.blankj.utilcode.util.i_2;
 
 public final class RoundOutlineProvider extends ViewOutlineProvider {
     @Override // android.view.ViewOutlineProvider
@@ -30,7 +30,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
         rect.top = (int) rectF.top;
         rect.right = (int) rectF.right;
         rect.bottom = (int) rectF.bottom;
-        outline.setRoundRect(rect, i_2.j(8));
+        outline.setRoundRect(rect, SizeUtils.dp2px(8));
         // Alpha 0 gives no visible shadow. The shape still clips when the view turns clipping on.
         outline.setAlpha(0.0f);
     }

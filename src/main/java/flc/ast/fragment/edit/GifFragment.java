@@ -19,8 +19,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.i_2;
 import com.valtaza.usersysui.lib.base.TaskCallback;
 
 import flc.ast.BaseAc;
@@ -218,7 +218,7 @@ public class GifFragment extends BaseNoModelFragment<FragmentEditVideoGifBinding
     public static void goTo(String path) {
         Bundle bundle = new Bundle();
         bundle.putString("path", path);
-        BaseWithFragmentActivity.startActivity(i_2.z(R.string.video_to_gif_string), GifFragment.class, bundle);
+        BaseWithFragmentActivity.startActivity(StringUtils.getString(R.string.video_to_gif_string), GifFragment.class, bundle);
     }
 
     /**

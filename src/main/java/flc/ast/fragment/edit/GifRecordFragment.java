@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.r_2;
 
 import flc.ast.BaseAc;
@@ -44,7 +44,7 @@ public class GifRecordFragment extends BaseNoModelFragment<FragmentGifRecordBind
         // The layout comes from an overridable method so subclasses can change the item view.
         int itemLayoutId = getItemLayoutId();
         StkBaseAdapter<File> mRecordAdapter = new StkBaseAdapter<>(3, itemLayoutId);
-        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(i_2.o(), 3));
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(Utils.getApp(), 3));
         mDataBinding.recyclerView.setAdapter(mRecordAdapter);
         // onResume and the click handler use this field, so it must be set before either runs.
         this.mRecordAdapter = mRecordAdapter;

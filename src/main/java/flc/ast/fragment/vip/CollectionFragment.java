@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.i_2;
 
 import flc.ast.R;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Shows only the collected filters and styles in the VIP screen layout, with both tabs restyled as
@@ -23,8 +23,8 @@ public class CollectionFragment extends VipFragment {
     private void setTab(LinearLayout ll) {
         TextView tvTab = (TextView) ll.getChildAt(0);
         tvTab.setBackgroundResource(R.drawable.ic_tab_selected_bg);
-        int p = i_2.j(20.0F);
-        int pV = i_2.j(4.0F);
+        int p = SizeUtils.dp2px(20.0F);
+        int pV = SizeUtils.dp2px(4.0F);
         tvTab.setPadding(p, pV, p, pV);
         ColorStateList colorStateList = ContextCompat.getColorStateList(mContext, R.drawable.tab_text_color);
         if (colorStateList != null) {

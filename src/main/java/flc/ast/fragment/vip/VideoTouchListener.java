@@ -1,11 +1,10 @@
 package flc.ast.fragment.vip;
 
-import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.VibrateUtils;
 
 /**
  * Press-to-play: holding plays from the start at 110% size with a 50 ms vibration, and releasing
@@ -27,15 +26,7 @@ public final class VideoTouchListener implements View.OnTouchListener {
                 videoView.setScaleX(1.1f);
                 videoView.setScaleY(1.1f);
 
-                // The vibrator service is looked up once and kept in a static field for later
-                // presses.
-                if (i_2.A == null) {
-                    i_2.A = (Vibrator) i_2.o().getSystemService("vibrator");
-                }
-                Vibrator vibrator = i_2.A;
-                if (vibrator != null) {
-                    vibrator.vibrate(50L);
-                }
+                VibrateUtils.vibrate(50L);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

@@ -11,7 +11,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 
 import stark.common.basic.utils.AssetUtil;
@@ -86,7 +86,7 @@ public class ImgModelUtil {
         if (src.startsWith("http")) {
             Bitmap bmp = null;
             try {
-                bmp = Glide.with(i_2.o()).asBitmap().load(src).submit().get();
+                bmp = Glide.with(Utils.getApp()).asBitmap().load(src).submit().get();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.valtaza.imgmodel.lib.R;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -65,33 +66,33 @@ public class ImgModelView extends View {
         // 图片翻转Drawable
         Drawable flipDrawable = typedArray.getDrawable(R.styleable.STYLEABLE_ATTRS_im_flip_icon);
         if (null != flipDrawable) {
-            flipBmp = i_2.k(flipDrawable);
+            flipBmp = ImageUtils.drawable2Bitmap(flipDrawable);
         } else {
-            flipBmp = i_2.k(context.getDrawable(R.mipmap.ic_img_edit_flip));
+            flipBmp = ImageUtils.drawable2Bitmap(context.getDrawable(R.mipmap.ic_img_edit_flip));
         }
 
         // 图片替换Drawable
         Drawable replaceDrawable = typedArray.getDrawable(R.styleable.STYLEABLE_ATTRS_im_replace_icon);
         if (null != replaceDrawable) {
-            replaceBmp = i_2.k(replaceDrawable);
+            replaceBmp = ImageUtils.drawable2Bitmap(replaceDrawable);
         } else {
-            replaceBmp = i_2.k(context.getDrawable(R.mipmap.ic_img_edit_replace));
+            replaceBmp = ImageUtils.drawable2Bitmap(context.getDrawable(R.mipmap.ic_img_edit_replace));
         }
 
         // 图片旋转Drawable
         Drawable rotateDrawable = typedArray.getDrawable(R.styleable.STYLEABLE_ATTRS_im_rotate_icon);
         if (null != rotateDrawable) {
-            rotateBmp = i_2.k(rotateDrawable);
+            rotateBmp = ImageUtils.drawable2Bitmap(rotateDrawable);
         } else {
-            rotateBmp = i_2.k(context.getDrawable(R.mipmap.ic_img_edit_rotate));
+            rotateBmp = ImageUtils.drawable2Bitmap(context.getDrawable(R.mipmap.ic_img_edit_rotate));
         }
 
         // 缩放图片Drawable
         Drawable scaleDrawable = typedArray.getDrawable(R.styleable.STYLEABLE_ATTRS_im_scale_icon);
         if (null != scaleDrawable) {
-            scaleBmp = i_2.k(scaleDrawable);
+            scaleBmp = ImageUtils.drawable2Bitmap(scaleDrawable);
         } else {
-            scaleBmp = i_2.k(context.getDrawable(R.mipmap.ic_img_edit_scale));
+            scaleBmp = ImageUtils.drawable2Bitmap(context.getDrawable(R.mipmap.ic_img_edit_scale));
         }
 
         // 编辑框边框颜色和宽度
@@ -379,7 +380,7 @@ public class ImgModelView extends View {
         canvas.drawRect(rectF, editBoxPaint);
         canvas.restore();
 
-        final int wh = i_2.j(30f);
+        final int wh = SizeUtils.dp2px(30f);
         float x, y;
         PointF pointF;
         // for rotate
@@ -499,9 +500,9 @@ public class ImgModelView extends View {
             // 既有shader也有shadow
             if (txtInfo.shader != null && txtInfo.shadow != null) {
                 // 阴影
-                shadowRadius = i_2.j(txtInfo.shadow.r);
-                shadowX = i_2.j(txtInfo.shadow.x);
-                shadowY = i_2.j(txtInfo.shadow.y);
+                shadowRadius = SizeUtils.dp2px(txtInfo.shadow.r);
+                shadowX = SizeUtils.dp2px(txtInfo.shadow.x);
+                shadowY = SizeUtils.dp2px(txtInfo.shadow.y);
                 shadowColor = txtInfo.shadow.color;
                 textPaint.setShadowLayer(shadowRadius, shadowX, shadowY, Color.parseColor(shadowColor));
                 // Shadow pass first, then the shadow is cleared and the shader pass is drawn on
@@ -518,9 +519,9 @@ public class ImgModelView extends View {
                 canvas.drawText(txtInfo.content, x, y, textPaint);
             } else if (txtInfo.shadow != null) {
                 // 只有阴影
-                shadowRadius = i_2.j(txtInfo.shadow.r);
-                shadowX = i_2.j(txtInfo.shadow.x);
-                shadowY = i_2.j(txtInfo.shadow.y);
+                shadowRadius = SizeUtils.dp2px(txtInfo.shadow.r);
+                shadowX = SizeUtils.dp2px(txtInfo.shadow.x);
+                shadowY = SizeUtils.dp2px(txtInfo.shadow.y);
                 shadowColor = txtInfo.shadow.color;
                 textPaint.setShadowLayer(shadowRadius, shadowX, shadowY, Color.parseColor(shadowColor));
                 canvas.drawText(txtInfo.content, x, y, textPaint);

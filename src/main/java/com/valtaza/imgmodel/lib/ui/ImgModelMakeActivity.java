@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.r_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -85,7 +86,7 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
         }
         try {
             photoFile.createNewFile();
-            return i_2.m(photoFile);
+            return UriUtils.file2Uri(photoFile);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -1,7 +1,8 @@
 package com.valtaza.usersysui.lib.base;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.U_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 
 import flc.ast.R;
 import flc.ast.fragment.edit.GifAccessCallback;
@@ -28,13 +29,13 @@ public final class TaskCallback implements PaySuccessCallback {
 
     /** progress runs from 0 to 1; the dialog shows it in percent. */
     public void onProgress(float progress) {
-        ((GifFragment) owner).showDialog(i_2.z(R.string.gif_progress_prefix) + Math.round(progress * 100) + i_2.z(R.string.gif_progress_suffix));
+        ((GifFragment) owner).showDialog(StringUtils.getString(R.string.gif_progress_prefix) + Math.round(progress * 100) + StringUtils.getString(R.string.gif_progress_suffix));
     }
 
     /** The GIF at outPath is already in the records folder; a copy goes to the device's album. */
     public void onSuccess(String outPath) {
         ((GifFragment) owner).dismissDialog();
-        FileP2pUtil.copyPrivateImgToPublic(i_2.o(), outPath);
+        FileP2pUtil.copyPrivateImgToPublic(Utils.getApp(), outPath);
         U_2.c(R.string.save_success);
     }
 
