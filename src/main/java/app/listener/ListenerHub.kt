@@ -12,7 +12,7 @@ import breakpoint.BreakpointStore
 import cache.CacheListener
 import cause.EndCause
 import cause.ResumeFailedCause
-import com.blankj.utilcode.util.U_2
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UtilsTransActivity
 import com.blankj.utilcode.util.s
 import com.blankj.utilcode.util.t_2
@@ -221,7 +221,7 @@ class ListenerHub(
                 val fragment = target as BaseBindPhoneFragment
                 fragment.dismissDialog()
                 if (user == null) {
-                    U_2.d(msg)
+                    ToastUtils.showShort(msg)
                 } else {
                     fragment.activity!!.onBackPressed()
                 }
@@ -245,7 +245,7 @@ class ListenerHub(
                 videoActivity.dismissDialog()
                 // strError is always null here, so the resource string is what gets shown.
                 val strError: String? = null
-                U_2.d(if (TextUtils.isEmpty(strError)) videoActivity.getString(R.string.extract_audio_failed) else strError)
+                ToastUtils.showShort(if (TextUtils.isEmpty(strError)) videoActivity.getString(R.string.extract_audio_failed) else strError)
             }
             else -> {
                 val eventActivity = target as VideoGifActivity

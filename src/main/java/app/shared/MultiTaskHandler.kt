@@ -14,7 +14,7 @@ import com.alipay.android.phone.mrpc.core.h_2
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportResult
-import com.blankj.utilcode.util.U_2
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.i_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -272,7 +272,7 @@ class MultiTaskHandler(@JvmField val kind: Int): INewReqRetCallback, OnItemClick
                 val bmp = ((extra as MyImgModelMakeActivity).mDataBinding as ActivityImgModelMakeBinding).imModelView.getRetBitmap(target as ResolutionType)
                 if (bmp != null) {
                     val format = Bitmap.CompressFormat.JPEG
-                    U_2.c(if (i_2.R(bmp) != null) R.string.save_success else R.string.save_failed)
+                    ToastUtils.showShort(if (i_2.R(bmp) != null) R.string.save_success else R.string.save_failed)
                 }
             }
 

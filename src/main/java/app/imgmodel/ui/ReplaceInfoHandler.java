@@ -1,7 +1,9 @@
 package app.imgmodel.ui;
 
+import android.view.Gravity;
+
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgmodel.lib.R;
 import com.valtaza.imgmodel.lib.core.ImgModelSource;
 import com.valtaza.imgmodel.lib.core.ImgModelView;
@@ -25,11 +27,9 @@ public final class ReplaceInfoHandler implements ImgModelSource {
             // Type 1 first gets a centered toast, then the same picture dialog opens.
             if (((ImgModelView.BmpInfo) replaceInfo).type == 1) {
                 // centered message, no offset
-                U_2 toast = U_2.a();
-                toast.a = 17;
-                toast.b = 0;
-                toast.c = 0;
-                U_2.b("默认的收款码制作界面暂未实现。请研发暂时自己在项目中定制。", toast);
+                ToastUtils toast = ToastUtils.make();
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show("默认的收款码制作界面暂未实现。请研发暂时自己在项目中定制。");
                 ImgModelMakeActivity.openSelPicDialog(this.activity);
                 return;
             }

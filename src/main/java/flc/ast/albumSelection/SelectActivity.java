@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -104,7 +104,7 @@ public class SelectActivity extends BaseAc<ActivitySelectBinding> {
             int curCount = mSelectAdapter.selectedMap.size();
             // Fewer than minCount selections keeps the screen open and shows the minCount message.
             if (curCount < minCount) {
-                U_2.d(getString(R.string.select_at_least, minCount));
+                ToastUtils.showShort(getString(R.string.select_at_least, minCount));
                 return;
             }
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.FragmentUtils;
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 
 import flc.ast.R;
@@ -89,13 +89,13 @@ public class MovingCameraFragment extends BaseNoModelFragment<FragmentMovingCame
     }
 
     /**
-     * With an empty query, the field's hint is passed to U_2.d and the method stops. Otherwise it
+     * With an empty query, the field's hint is shown in a toast and the method stops. Otherwise it
      * only hides the soft keyboard.
      */
     private void search() {
         String q = mDataBinding.searchEdit.getText().toString();
         if (TextUtils.isEmpty(q)) {
-            U_2.d(mDataBinding.searchEdit.getHint().toString());
+            ToastUtils.showShort(mDataBinding.searchEdit.getHint().toString());
             return;
         }
         EditText editText = mDataBinding.searchEdit;

@@ -2,7 +2,7 @@ package flc.ast.helper;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.i_2;
 
 import flc.ast.R;
@@ -22,6 +22,6 @@ public final class BitmapSaveCallback extends StkPermissionHelper.ACallback {
     @Override
     public void onGranted() {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-        U_2.c(i_2.R(bitmap) != null ? R.string.save_success : R.string.save_failed);
+        ToastUtils.showShort(i_2.R(bitmap) != null ? R.string.save_success : R.string.save_failed);
     }
 }

@@ -1,7 +1,7 @@
 package flc.ast.helper;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.R;
 import flc.ast.fragment.vip.LiveDetailsFragment;
@@ -28,7 +28,7 @@ public final class FileCopyCallback extends StkPermissionHelper.ACallback {
 
     @Override
     public void onGranted() {
-        U_2.c(R.string.live_photo_saving);
+        ToastUtils.showShort(R.string.live_photo_saving);
         File source = FileUtils.getFileByPath(this.file.getPath());
         File target = FileUtils.getFileByPath(targetPath);
         // With a null source nothing is copied, but the later steps still run with targetPath.

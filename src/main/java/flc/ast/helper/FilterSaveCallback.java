@@ -2,7 +2,7 @@ package flc.ast.helper;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.i_2;
 
 import flc.ast.R;
@@ -28,10 +28,10 @@ public final class FilterSaveCallback extends StkPermissionHelper.ACallback {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         // A failed save keeps the screen open so the user can try again.
         if (i_2.R(bitmap) == null) {
-            U_2.c(R.string.save_failed);
+            ToastUtils.showShort(R.string.save_failed);
             return;
         }
-        U_2.c(R.string.filter_saved);
+        ToastUtils.showShort(R.string.filter_saved);
         activity.finish();
     }
 }

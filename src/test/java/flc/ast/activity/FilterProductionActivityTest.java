@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import flc.ast.LatestToast;
 import flc.ast.R;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,7 +99,7 @@ public class FilterProductionActivityTest {
 
         activity.mTitle.getEnd().performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(activity.getString(R.string.filter_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.filter_saved), LatestToast.text());
         assertTrue(activity.isFinishing());
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try (Cursor cursor = app.getContentResolver().query(images, new String[]{MediaStore.MediaColumns._ID},

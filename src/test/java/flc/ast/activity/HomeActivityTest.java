@@ -20,6 +20,7 @@ import com.valtaza.imgmodel.lib.core.ImgModelBean;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
 
+import flc.ast.LatestToast;
 import flc.ast.R;
 import flc.ast.bean.VipBean;
 import flc.ast.databinding.FragmentMovingCameraBinding;
@@ -39,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
@@ -123,7 +123,7 @@ public class HomeActivityTest {
         FragmentMovingCameraBinding tab1 = (FragmentMovingCameraBinding) page(home, 1).mDataBinding;
 
         tab1.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(tab1.searchEdit.getHint().toString(), ShadowToast.getTextOfLatestToast());
+        assertEquals(tab1.searchEdit.getHint().toString(), LatestToast.text());
 
         tab1.searchEdit.setText("怀旧");
         shadowOf(Looper.getMainLooper()).idle();

@@ -35,6 +35,7 @@ import com.valtaza.usersys.lib.user.bean.User;
 
 import app.imgmodel.ui.BmpAdapter;
 
+import flc.ast.LatestToast;
 import flc.ast.R;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -59,7 +60,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 // Real text measuring: the editor sizes text to its box, which legacy graphics cannot measure.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -305,7 +305,7 @@ public class MyImgModelMakeActivityTest {
         }
         assertEquals(1080, jpeg.getWidth());
         assertEquals((int) (1080 / (view.getWidth() * 1f / view.getHeight())), jpeg.getHeight());
-        assertEquals(activity.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.save_success), LatestToast.text());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import flc.ast.LatestToast;
 import flc.ast.R;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,7 +90,7 @@ public class StickerActivityTest {
         for (int i = 0; i < 2; i++) {
             activity.mTitle.getEnd().performClick();
             shadowOf(getMainLooper()).idle();
-            assertEquals(app.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+            assertEquals(app.getString(R.string.save_success), LatestToast.text());
         }
         for (ByteArrayOutputStream save : saves) {
             byte[] jpeg = save.toByteArray();

@@ -1,5 +1,6 @@
 package flc.ast.albumSelection;
 
+import flc.ast.LatestToast;
 import flc.ast.R;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectActivityTest {
@@ -129,7 +129,7 @@ public class SelectActivityTest {
         tap(grid, 0);
         picker.mDataBinding.backImage.performClick();
         assertFalse(picker.isFinishing());
-        assertEquals(picker.getString(R.string.select_at_least, 2), ShadowToast.getTextOfLatestToast());
+        assertEquals(picker.getString(R.string.select_at_least, 2), LatestToast.text());
         assertEquals(String.format(count, 1, 3), picker.mDataBinding.titleText.getText().toString());
 
         // The fourth pick is refused at the maximum of three.

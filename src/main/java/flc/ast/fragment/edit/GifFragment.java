@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.usersysui.lib.base.TaskCallback;
 
 import flc.ast.BaseAc;
@@ -102,7 +102,7 @@ public class GifFragment extends BaseNoModelFragment<FragmentEditVideoGifBinding
             // mInterval is 0 until one of the interval options is clicked. Only those clicks set
             // it, to 5, 10 or 15.
             if (mInterval == 0) {
-                U_2.c(R.string.choose_interval_first);
+                ToastUtils.showShort(R.string.choose_interval_first);
                 return;
             }
             // Rapid repeat taps are ignored, as is the case where the fragment is detached,

@@ -3,7 +3,7 @@ package flc.ast.fragment.vip;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.imgmodel.lib.core.ImgModelUtil;
 import com.valtaza.picselect.entity.SelectMediaEntity;
 
@@ -60,7 +60,7 @@ public final class VipResponseCallback implements IResultCallback, ActivityResul
                     MyImgModelMakeActivity.start(vipFragment.mContext, ImgModelUtil.loadImgModelFromJson(GsonUtils.toJson(stkPicTemplateDetail.json_content)), stkPicTemplateDetail.name);
                     break;
                 } else {
-                    U_2.d(str);
+                    ToastUtils.showShort(str);
                     break;
                 }
             default:

@@ -27,6 +27,7 @@ import com.blankj.utilcode.util.r_2;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
 
+import flc.ast.LatestToast;
 import flc.ast.R;
 import flc.ast.activity.BaseWithFragmentActivity;
 import flc.ast.databinding.FragmentEditVideoGifBinding;
@@ -113,11 +114,11 @@ public class GifFragmentTest {
 
     private void awaitToast(int resId) throws InterruptedException {
         String text = app.getString(resId);
-        for (int i = 0; i < 6000 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 6000 && !text.equals(LatestToast.text()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        assertEquals(text, LatestToast.text());
     }
 
     @Test
@@ -147,7 +148,7 @@ public class GifFragmentTest {
 
         // No interval chosen yet: refused.
         complete(activity);
-        assertEquals(app.getString(R.string.choose_interval_first), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.choose_interval_first), LatestToast.text());
         binding.intervalOption2.performClick();
         assertEquals(app.getString(R.string.interval, 10), binding.intervalText.getText().toString());
 

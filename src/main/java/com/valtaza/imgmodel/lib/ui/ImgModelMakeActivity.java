@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.i_2;
 import com.blankj.utilcode.util.r_2;
@@ -275,7 +275,7 @@ public class ImgModelMakeActivity extends BaseNoModelActivity<ActivityImgModelMa
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
         Uri uri = i_2.R(bmp);
         // A non-null URI selects the success message; null selects the failure message.
-        U_2.d(uri != null ? "制作成功，请到系统相册中查看" : "制作失败");
+        ToastUtils.showShort(uri != null ? "制作成功，请到系统相册中查看" : "制作失败");
     }
 
     public static Uri newTakePicFileUri(ImgModelMakeActivity activity) {

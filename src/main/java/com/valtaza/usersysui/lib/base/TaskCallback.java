@@ -1,7 +1,7 @@
 package com.valtaza.usersysui.lib.base;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.U_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 
 import flc.ast.R;
@@ -36,11 +36,11 @@ public final class TaskCallback implements PaySuccessCallback {
     public void onSuccess(String outPath) {
         ((GifFragment) owner).dismissDialog();
         FileP2pUtil.copyPrivateImgToPublic(Utils.getApp(), outPath);
-        U_2.c(R.string.save_success);
+        ToastUtils.showShort(R.string.save_success);
     }
 
     public void onFailure() {
         ((GifFragment) owner).dismissDialog();
-        U_2.c(R.string.video_gif_failed);
+        ToastUtils.showShort(R.string.video_gif_failed);
     }
 }
