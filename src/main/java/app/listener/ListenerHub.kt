@@ -12,9 +12,9 @@ import breakpoint.BreakpointStore
 import cache.CacheListener
 import cause.EndCause
 import cause.ResumeFailedCause
+import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.UtilsTransActivity
-import com.blankj.utilcode.util.s
 import com.blankj.utilcode.util.t_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -101,7 +101,7 @@ class ListenerHub(
     EventListener.Factory,
     ConvertListener,
     ExtractListener,
-    s,
+    PermissionUtils.OnExplainListener.ShouldRequest,
     CacheListener,
     AltimeterStepListener,
     INewReqRetCallback {
@@ -551,7 +551,7 @@ class ListenerHub(
      * permissions with request code 1, which identifies this request in the activity's permission
      * result callback.
      */
-    override fun g(shouldRequest: Boolean) {
+    override fun start(shouldRequest: Boolean) {
         val transActivity: Activity = target as UtilsTransActivity
         if (!shouldRequest) {
             transActivity.finish()

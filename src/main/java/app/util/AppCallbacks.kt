@@ -18,8 +18,8 @@ import androidx.activity.result.ActivityResultCallback
 import scroll.ChildLayoutHelper
 import scroll.ScrollOffsets
 
+import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.W_2
 import com.blankj.utilcode.util.u_2
 import com.qq.e.ads.nativ.NativeExpressADView
 import com.qq.e.ads.nativ.NativeExpressMediaListener
@@ -48,7 +48,7 @@ import stark.common.basic.utils.LogUtil
 import stark.common.core.base.OnAdShowListener
 import stark.common.core.splash.ADBaseSplashActivity
 
-class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, ActivityResultCallback<List<@JvmSuppressWildcards SelectMediaEntity>?>, VideoAdListener, NativeExpressMediaListener, SplashListener, AdListener, W_2, ScrollOffsets, u_2 {
+class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, ActivityResultCallback<List<@JvmSuppressWildcards SelectMediaEntity>?>, VideoAdListener, NativeExpressMediaListener, SplashListener, AdListener, PermissionUtils.SimpleCallback, ScrollOffsets, u_2 {
     companion object {
         val INSTANCE: AppCallbacks
             get() {
