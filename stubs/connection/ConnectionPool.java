@@ -4,7 +4,7 @@ package connection;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import util.NetUtil;
+import okhttp3.internal.Util;
 
 /** Idle connections kept for reuse; BulkTaskRunnable kind 4 is its cleanup loop. */
 public class ConnectionPool {
@@ -24,7 +24,7 @@ public class ConnectionPool {
                 PooledConnection connection = i.next();
                 if (connection.calls == 0) {
                     i.remove();
-                    NetUtil.closeQuietly(connection.socket());
+                    Util.closeQuietly(connection.socket());
                 }
             }
         }

@@ -7,10 +7,12 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
-import progress.ProgressDirection;
-
 /** Holds progress out of progressMax; draws nothing. */
 public class CircularProgressBar extends View {
+    public enum ProgressDirection {
+        TO_RIGHT, TO_LEFT
+    }
+
     /** Runs A while in indeterminate mode. */
     public final Handler b = new Handler(Looper.getMainLooper());
     /** The indeterminate tick (app.task.BulkTaskRunnable kind 3 over this bar). */

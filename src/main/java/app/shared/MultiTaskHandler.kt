@@ -59,14 +59,13 @@ import java.util.concurrent.CountDownLatch
 
 import jsbridge.BridgeCallback
 
-import netutil.IoUtils
-
 import oaid.OaidHelper
 
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.internal.Util
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -320,7 +319,7 @@ class MultiTaskHandler(@JvmField val kind: Int): INewReqRetCallback, OnItemClick
             // the connection is released.
             exchange?.complete(-1L, true, true, null)
             websocket.fail(e, response)
-            IoUtils.closeQuietly(response)
+            Util.closeQuietly(response)
             return
         }
 

@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.Utils
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.hjq.bar.TitleBar
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
+import com.mikhaellopez.circularprogressbar.CircularProgressBar.ProgressDirection
 import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.usersysui.lib.base.BasePhoneCodeFragment
@@ -59,9 +60,9 @@ import ksadapter.KsPendingAction
 
 import logging.ErrorLogger
 
-import page.ActivityHolder
+import okhttp3.internal.Util
 
-import progress.ProgressDirection
+import page.ActivityHolder
 
 import renderer.ImageRenderer
 
@@ -70,8 +71,6 @@ import scheduler.ScheduledTask
 import stark.common.basic.utils.TimeUtil
 
 import transfer.TransferJob
-
-import util.NetUtil
 
 /**
  * Runnable that performs one of several deferred actions, chosen by [kind], on [target].
@@ -159,7 +158,7 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                     if (waitNs == -2L) {
                         // The socket is closed outside the lock so slow I/O does not hold up other
                         // pool users.
-                        NetUtil.closeQuietly(minIdle!!.socket())
+                        Util.closeQuietly(minIdle!!.socket())
                         continue
                     } else if (waitNs == -1L) return
                     try {
