@@ -1,4 +1,4 @@
-// Stand-in for an OAID SDK's id provider interface under the invented name the glue implements (not served here).
+// Stand-in for an OAID SDK's id provider interface under the invented name the app implements (not served here).
 package deviceid;
 
 import android.content.Context;

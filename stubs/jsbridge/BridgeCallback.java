@@ -1,4 +1,4 @@
-// Stand-in for a JS bridge's result callback under the invented name the glue calls (not served here).
+// Stand-in for a JS bridge's result callback under the invented name the app calls (not served here).
 package jsbridge;
 
 import org.json.JSONObject;

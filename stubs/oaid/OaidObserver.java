@@ -1,4 +1,4 @@
-// Stand-in for the vivo OAID SDK's id observer under the invented name the glue uses (not served here).
+// Stand-in for the vivo OAID SDK's id observer under the invented name the app uses (not served here).
 package oaid;
 
 import android.database.ContentObserver;

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's Response (okhttp3 is replaced here: no OkHttp version has every member the glue calls, see GUIDE.md).
+// Stand-in for OkHttp's Response (okhttp3 is replaced here: no OkHttp version has every member the app calls).
 package okhttp3
 
 import java.io.Closeable

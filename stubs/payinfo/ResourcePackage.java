@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's downloaded resource package description under the invented name the glue reads (not served here).
+// Stand-in for the Alipay SDK's downloaded resource package description under the invented name the app reads (not served here).
 package payinfo;
 
 public class ResourcePackage {

@@ -1,6 +1,6 @@
-// Stand-in for an SDK's result listener under the invented name the glue implements (not served here).
+// Stand-in for an SDK's result listener under the invented name the app implements (not served here).
 package result;
 
-/** No member of it is overridden by the glue. */
+/** No member of it is overridden by the app. */
 public interface ResultListener {
 }

@@ -1,4 +1,4 @@
-// Stand-in for DiscreteScrollView's RecyclerViewProxy under the invented name the glue uses (not served here).
+// Stand-in for DiscreteScrollView's RecyclerViewProxy under the invented name the app uses (not served here).
 package scroll;
 
 import androidx.recyclerview.widget.RecyclerView;

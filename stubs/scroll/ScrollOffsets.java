@@ -1,4 +1,4 @@
-// Stand-in for DiscreteScrollView's DSVOrientation.Helper under the invented name the glue implements (not served here).
+// Stand-in for DiscreteScrollView's DSVOrientation.Helper under the invented name the app implements (not served here).
 package scroll;
 
 import android.graphics.Point;

@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's log file reader under the invented name the glue calls (not served here).
+// Stand-in for the Alipay SDK's log file reader under the invented name the app calls (not served here).
 package sdkutil;
 
 import java.io.File;

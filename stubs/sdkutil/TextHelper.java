@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's text helpers under the invented name the glue calls (not served here).
+// Stand-in for the Alipay SDK's text helpers under the invented name the app calls (not served here).
 package sdkutil;
 
 import android.util.Base64;

@@ -1,4 +1,4 @@
-// Stand-in for an OAID SDK's (Huawei id service) connection under the invented name the glue uses (not served here).
+// Stand-in for an OAID SDK's (Huawei id service) connection under the invented name the app uses (not served here).
 package service;
 
 import android.content.ComponentName;
@@ -11,7 +11,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class OaidServiceConnection implements ServiceConnection {
     private final LinkedBlockingQueue<IBinder> binders = new LinkedBlockingQueue<>(1);
 
-    /** kind: which id service; the glue uses 0 (Huawei). */
+    /** kind: which id service; the app uses 0 (Huawei). */
     public OaidServiceConnection(int kind) {
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the maker's splash-ad listener under the invented name the glue implements (not served here).
+// Stand-in for the maker's splash-ad listener under the invented name the app implements (not served here).
 package splash;
 
 import android.widget.FrameLayout;

@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK's video-ad listener under the invented name the glue implements (not served here).
+// Stand-in for an ad SDK's video-ad listener under the invented name the app implements (not served here).
 package videoad;
 
 public interface VideoAdListener {

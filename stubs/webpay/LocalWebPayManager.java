@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's local web-pay resource manager under the invented name the glue reads (not served here).
+// Stand-in for the Alipay SDK's local web-pay resource manager under the invented name the app reads (not served here).
 package webpay;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's internal RealWebSocket under the invented name the glue uses (not served here).
+// Stand-in for OkHttp's internal RealWebSocket under the invented name the app uses (not served here).
 package websocket
 
 import java.io.Closeable

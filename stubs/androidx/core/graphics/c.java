@@ -1,4 +1,4 @@
-// Stand-in for DiscreteScrollView's Direction.applyTo under the obfuscated name the glue calls (not served here; the enum is unboxed to an int, 1 = START, 2 = END).
+// Stand-in for DiscreteScrollView's Direction.applyTo under the obfuscated name the app calls (not served here; the enum is unboxed to an int, 1 = START, 2 = END).
 package androidx.core.graphics;
 
 public final class c {

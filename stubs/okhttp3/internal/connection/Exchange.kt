@@ -1,4 +1,4 @@
-// Stand-in for OkHttp's internal Exchange under the member names the glue calls, which no OkHttp version has (newWebSocketStreams, bodyComplete).
+// Stand-in for OkHttp's internal Exchange under the member names the app calls, which no OkHttp version has (newWebSocketStreams, bodyComplete).
 package okhttp3.internal.connection
 
 import java.io.IOException

@@ -1,4 +1,4 @@
-// Stand-in for the camera kit's filter-selected listener under the obfuscated name the glue reads (not served here).
+// Stand-in for the camera kit's filter-selected listener under the obfuscated name the app reads (not served here).
 package androidx.camera.core.impl;
 
 /** Holds, in b, the CameraActivity that a filter chosen in the filter list is applied to. */

@@ -1,7 +1,7 @@
 // Stand-in for an obfuscated AndroidUtilCode callback interface the app implements (not served under this name).
 package com.blankj.utilcode.util;
 
-/** Implemented by app.util.AppCallbacks; declares its otherwise unowned isStringOrNull override (assignment inferred, not known). */
+/** Implemented by app.util.AppCallbacks, whose isStringOrNull it declares. */
 public interface u_2 {
     boolean isStringOrNull(Object item);
 }

@@ -3,6 +3,6 @@ package stark.common.core.splash;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** The splash screen an ad is shown on; the glue only receives it. */
+/** The splash screen an ad is shown on; the app only receives it. */
 public abstract class ADBaseSplashActivity extends AppCompatActivity {
 }

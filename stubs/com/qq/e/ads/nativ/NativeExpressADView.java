@@ -1,6 +1,6 @@
 // Stand-in for the Tencent GDT ad SDK's native express ad view (not served here).
 package com.qq.e.ads.nativ;
 
-/** The glue only receives it. */
+/** The app only receives it. */
 public class NativeExpressADView {
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's mobile RPC factory under the obfuscated name the glue calls (not served here).
+// Stand-in for the Alipay SDK's mobile RPC factory under the obfuscated name the app calls (not served here).
 package com.alipay.android.phone.mrpc.core;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 // Stand-in for the Alipay security SDK's data-report result (not served here).
 package com.alipay.tscenter.biz.rpc.report.general.model;
 
-/** The glue only keeps a reference to the last one. */
+/** The app only keeps a reference to the last one. */
 public class DataReportResult {
 }
