@@ -12,9 +12,9 @@ public final class CacheStringCallback implements BaseApi.IObserverCallback {
     public final IReqRetCallback callback;
     public final String key;
 
-    public CacheStringCallback(String str, IReqRetCallback iReqRetCallback) {
-        this.callback = iReqRetCallback;
-        this.key = str;
+    public CacheStringCallback(String key, IReqRetCallback callback) {
+        this.callback = callback;
+        this.key = key;
     }
 
     /**

@@ -7,8 +7,8 @@ import stark.common.basic.appserver.AppServerBaseApi;
  * createApiService builds a KmApiService from the inherited baseUrl.
  */
 public final class KmApi extends AppServerBaseApi {
-    public KmApi(String str) {
-        super(str);
+    public KmApi(String baseUrl) {
+        super(baseUrl);
     }
 
     @Override

@@ -288,15 +288,15 @@ class ListenerHub(
      * With hasReqRet, the result screen is started for a result with request code 1 and this
      * activity stays open. Without it, the result screen replaces this activity.
      */
-    override fun onSuccess(str: String?) {
+    override fun onSuccess(path: String?) {
         when (kind) {
             10 -> {
                 val videoActivity = (target as ListenerHub).target as VideoExtractAudioActivity
                 videoActivity.dismissDialog()
                 if (videoActivity.hasReqRet) {
-                    AudioPlayerActivity.startForRet(videoActivity, str, 1)
+                    AudioPlayerActivity.startForRet(videoActivity, path, 1)
                 } else {
-                    AudioPlayerActivity.start(videoActivity, str)
+                    AudioPlayerActivity.start(videoActivity, path)
                     videoActivity.finish()
                 }
             }
@@ -304,9 +304,9 @@ class ListenerHub(
                 val eventActivity = target as VideoGifActivity
                 eventActivity.dismissDialog()
                 if (eventActivity.hasReqRet) {
-                    ShowGifActivity.startForRet(eventActivity, str, 1)
+                    ShowGifActivity.startForRet(eventActivity, path, 1)
                 } else {
-                    ShowGifActivity.start(eventActivity, str)
+                    ShowGifActivity.start(eventActivity, path)
                     eventActivity.finish()
                 }
             }

@@ -127,8 +127,8 @@ class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, A
     override fun onDenied() {
     }
 
-    override fun offsetPoint(i: Int, i2: Int, point: Point) {
-        point[point.x] = androidx.core.graphics.c.a(i, i2) + point.y
+    override fun offsetPoint(direction: Int, shift: Int, outCenter: Point) {
+        outCenter.set(outCenter.x, androidx.core.graphics.c.a(direction, shift) + outCenter.y)
     }
 
     public fun fileExists(file: File): Boolean {
@@ -190,8 +190,8 @@ class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, A
         return false
     }
 
-    override fun selectLast(i: Int, i2: Int): Int {
-        return i2
+    override fun selectLast(velocityX: Int, velocityY: Int): Int {
+        return velocityY
     }
 
     override fun applyOffset(point: Point, offset: Int, result: Point) {
@@ -219,8 +219,8 @@ class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, A
         return false
     }
 
-    override fun selectTarget(i: Int, i2: Int): Int {
-        return i2
+    override fun selectTarget(dx: Int, dy: Int): Int {
+        return dy
     }
 
     override fun onActivityResult(result: List<SelectMediaEntity>?) {
@@ -366,7 +366,7 @@ class AppCallbacks(val type: Int) : Callback<Any>, IdListener, ResultListener, A
         }
     }
 
-    override fun selectEnd(i: Int, i2: Int): Int {
-        return i2
+    override fun selectEnd(width: Int, height: Int): Int {
+        return height
     }
 }

@@ -10,7 +10,7 @@ public final class BmpAdapter extends StkProviderMultiAdapter<ImgModelView.BmpIn
      */
     public ImgModelView.BmpInfo selectedInfo;
 
-    public BmpAdapter(int i) {
-        super(i);
+    public BmpAdapter(int spanCount) {
+        super(spanCount);
     }
 }

@@ -27,10 +27,10 @@ public final class BmpItemProvider extends BaseItemProvider {
     }
 
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        // Items must be BmpInfo. The marker is shown (0) only for the exact instance held in
-        // adapter.selectedInfo, compared by reference, and is gone (8) otherwise.
-        ImgModelView.BmpInfo bmpInfo = (ImgModelView.BmpInfo) obj;
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        // Items must be BmpInfo. The marker is shown only for the exact instance held in
+        // adapter.selectedInfo, compared by reference, and is gone otherwise.
+        ImgModelView.BmpInfo bmpInfo = (ImgModelView.BmpInfo) item;
         ((ImageView) baseViewHolder.getView(R.id.replaceImage)).setImageBitmap(bmpInfo.bmp);
         // marks the currently selected item
         ((TextView) baseViewHolder.getView(R.id.selectedMark)).setVisibility(this.adapter.selectedInfo == bmpInfo ? View.VISIBLE : View.GONE);

@@ -12,9 +12,9 @@ public final class PicDialogClickListener implements View.OnClickListener {
     public final int type;
     public final ImSelPicDialog dialog;
 
-    public PicDialogClickListener(ImSelPicDialog imSelPicDialog, int i) {
-        this.type = i;
-        this.dialog = imSelPicDialog;
+    public PicDialogClickListener(ImSelPicDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ResolutionDialogClickListener implements View.OnClickListener
     public final int type;
     public final ImSelResolutionDialog dialog;
 
-    public ResolutionDialogClickListener(ImSelResolutionDialog imSelResolutionDialog, int i) {
-        this.type = i;
-        this.dialog = imSelResolutionDialog;
+    public ResolutionDialogClickListener(ImSelResolutionDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override

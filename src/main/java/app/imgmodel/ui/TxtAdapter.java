@@ -8,7 +8,7 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
  * Passes the int straight to StkProviderMultiAdapter and adds nothing.
  */
 public final class TxtAdapter extends StkProviderMultiAdapter<ImgModelView.TxtInfo> {
-    public TxtAdapter(int i) {
-        super(i);
+    public TxtAdapter(int spanCount) {
+        super(spanCount);
     }
 }

@@ -26,7 +26,7 @@ public final class TxtItemProvider extends BaseItemProvider {
      * type 1, like BmpItemProvider.
      */
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object obj) {
-        ((TextView) baseViewHolder.getView(R.id.replaceText)).setText(((ImgModelView.TxtInfo) obj).content);
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+        ((TextView) baseViewHolder.getView(R.id.replaceText)).setText(((ImgModelView.TxtInfo) item).content);
     }
 }

@@ -25,14 +25,14 @@ public final class FilterThumbLoader implements RxUtil.Callback {
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public final void accept( Object obj) {
-        ImageFilter filter = (ImageFilter) obj;
+    public final void accept(Object result) {
+        ImageFilter filter = (ImageFilter) result;
         // Thumbnails are decoded at 200x200 with center crop before filtering.
         Glide.with(this.imageView).asBitmap().load(this.vipBean.thumb_url).apply(new RequestOptions().override(200, 200).centerCrop()).into(new FilteredBitmapTarget(this, filter));
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback
-    public final void doBackground( ObservableEmitter observableEmitter) {
+    public final void doBackground(ObservableEmitter observableEmitter) {
         // If no filter is built, nothing is emitted, so accept never runs and the image is not
         // loaded.
         ImageFilter filter = FilterFactory.createFilter(this.imageView.getContext(), this.vipBean.filter);

@@ -33,22 +33,20 @@ public final class FilteredBitmapTarget extends CustomTarget {
     }
 
     @Override // com.bumptech.glide.request.target.Target
-    public final void onResourceReady( Object obj, Transition transition) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap) resource;
         ImageView imageView = this.holder.imageView;
         FilterImage imageProcessor = new FilterImage(imageView.getContext());
         imageProcessor.currentBitmap = bitmap;
         FilterRenderer renderer = imageProcessor.renderer;
-        renderer.getClass();
         // With a null bitmap nothing is queued for the image, but the filter still is.
         if (bitmap != null) {
             renderer.runOnDraw(new IndexedRunnable(6, renderer, bitmap));
         }
-         ImageFilter imageFilter = this.filter;
+        ImageFilter imageFilter = this.filter;
         imageProcessor.filter = imageFilter;
-        renderer.getClass();
         renderer.runOnDraw(new RendererTask(renderer, imageFilter, 4, false));
-            // The output is read only after both the image and the filter have been queued.
-            imageView.setImageBitmap(imageProcessor.getFilteredBitmap());
+        // The output is read only after both the image and the filter have been queued.
+        imageView.setImageBitmap(imageProcessor.getFilteredBitmap());
     }
 }

@@ -19,21 +19,21 @@ public final class ValueComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object lhs, Object rhs) {
         int compare;
         switch (this.kind) {
             case 0:
                 // The arguments are swapped, giving descending lastModified order, newest first.
-                compare = Long.compare(((File) obj2).lastModified(), ((File) obj).lastModified());
+                compare = Long.compare(((File) rhs).lastModified(), ((File) lhs).lastModified());
                 break;
             case 1:
                 // Orders by Flash declaration order. Ordinals are small, so the subtraction cannot
                 // overflow.
-                compare = ((Flash) obj).ordinal() - ((Flash) obj2).ordinal();
+                compare = ((Flash) lhs).ordinal() - ((Flash) rhs).ordinal();
                 break;
             default:
-                PointF pointF = (PointF) obj;
-                PointF pointF2 = (PointF) obj2;
+                PointF pointF = (PointF) lhs;
+                PointF pointF2 = (PointF) rhs;
                 float x = pointF.x;
                 float x2 = pointF2.x;
                 // Compares x only, so points with equal x compare as 0 whatever their y. A NaN x

@@ -29,15 +29,15 @@ public final class VipResponseCallback implements IResultCallback, ActivityResul
     public final int kind;
     public final Object owner;
 
-    public VipResponseCallback( Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public VipResponseCallback(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult( Object obj) {
+    public final void onActivityResult(Object result) {
         // Only the first selected entry is used. A null or empty selection does nothing.
-        List list = (List) obj;
+        List list = (List) result;
         if (list != null && !list.isEmpty()) {
             VipFragment vipFragment = (VipFragment) this.owner;
             VipFragment.getFilterItem(vipFragment).thumb_url = ((SelectMediaEntity) list.get(0)).getPath();
@@ -46,12 +46,12 @@ public final class VipResponseCallback implements IResultCallback, ActivityResul
     }
 
     @Override // callback.IResultCallback
-    public final void onResult(boolean success, String str,  Object obj) {
+    public final void onResult(boolean success, String msg, Object data) {
         // default sits above case 2 but still only takes kinds other than 0 and 2. The break in
         // default keeps it from falling into case 2.
         switch (this.kind) {
             case 0:
-                StkPicTemplateDetail stkPicTemplateDetail = (StkPicTemplateDetail) obj;
+                StkPicTemplateDetail stkPicTemplateDetail = (StkPicTemplateDetail) data;
                 VipFragment vipFragment = (VipFragment) this.owner;
                 // The dialog is closed before the null check, so it closes on failure as well as
                 // on success.
@@ -60,11 +60,11 @@ public final class VipResponseCallback implements IResultCallback, ActivityResul
                     MyImgModelMakeActivity.start(vipFragment.mContext, ImgModelUtil.loadImgModelFromJson(GsonUtils.toJson(stkPicTemplateDetail.json_content)), stkPicTemplateDetail.name);
                     break;
                 } else {
-                    ToastUtils.showShort(str);
+                    ToastUtils.showShort(msg);
                     break;
                 }
             default:
-                List list = (List) obj;
+                List list = (List) data;
                 // A null or empty response leaves the filter list as it was.
                 if (list != null && !list.isEmpty()) {
                     ArrayList arrayList = new ArrayList();
@@ -87,7 +87,7 @@ public final class VipResponseCallback implements IResultCallback, ActivityResul
                     return;
                 }
             case 2:
-                List list2 = (List) obj;
+                List list2 = (List) data;
                 // This branch appends and never replaces, then shows the whole list again, since
                 // the adapter holds a copy. A null list is ignored, and an empty one adds nothing.
                 if (list2 != null) {

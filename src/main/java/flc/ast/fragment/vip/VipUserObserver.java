@@ -22,14 +22,14 @@ public final class VipUserObserver implements Observer {
     public final VipFragment fragment;
     public final ArrayList vipList;
 
-    public VipUserObserver(VipFragment vipFragment, ArrayList arrayList) {
-        this.fragment = vipFragment;
-        this.vipList = arrayList;
+    public VipUserObserver(VipFragment fragment, ArrayList vipList) {
+        this.fragment = fragment;
+        this.vipList = vipList;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        User user = (User) obj;
+    public final void onChanged(Object value) {
+        User user = (User) value;
         if (user != null) {
             if (user.isVip()) {
                 this.pageSize = this.vipList.size();

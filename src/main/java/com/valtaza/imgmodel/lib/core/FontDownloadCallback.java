@@ -21,7 +21,7 @@ public final class FontDownloadCallback implements Downloader.ICallback {
      * Start and progress are ignored, so the wrapped callback only hears the final outcome.
      */
     @Override
-    public void onStart(int i) {
+    public void onStart(int taskId) {
 
     }
 
