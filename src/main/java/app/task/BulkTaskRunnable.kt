@@ -106,21 +106,21 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                 }
             }
             4 -> {
-                val s = target as ConnectionPool
+                val pool = target as ConnectionPool
                 while (true) {
                     val nowNs = System.nanoTime()
                     var minIdle: PooledConnection? = null
                     // Inside the lock this picks the connection idle the longest and yields a wait
                     // in nanoseconds, -2 to evict it and rescan at once, or -1 to stop cleaning.
-                    val waitNs: Long = synchronized(s) {
+                    val waitNs: Long = synchronized(pool) {
                         // Starting at Long.MIN_VALUE means any idle connection replaces it on the
                         // first comparison.
                         var minIdleDurationNs = Long.MIN_VALUE
                         var inUseConnectionCount = 0
                         var idleConnectionCount = 0
-                        s.connections.forEach { connection ->
+                        pool.connections.forEach { connection ->
                             // If the connection is in use, keep searching.
-                            if (s.countCalls(connection, nowNs) > 0) {
+                            if (pool.countCalls(connection, nowNs) > 0) {
                                 inUseConnectionCount++
                                 return@forEach
                             }
@@ -132,13 +132,13 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                                 minIdle = connection
                             }
                         }
-                        val keepAliveNs = s.keepAliveNs
+                        val keepAliveNs = pool.keepAliveNs
                         when {
                             // Evict when the longest-idle connection has outlived keep-alive, or
                             // when more connections are idle than the pool allows.
                             minIdleDurationNs >= keepAliveNs ||
-                                idleConnectionCount > s.maxIdleConnections -> {
-                                s.connections.remove(minIdle)
+                                idleConnectionCount > pool.maxIdleConnections -> {
+                                pool.connections.remove(minIdle)
                                 -2L // Evict the longest-idle connection.
                             }
                             // Sleep until the longest-idle connection reaches keep-alive, e.g.
@@ -150,7 +150,7 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                             else -> {
                                 // The pool is empty, so clearing cleanupRunning inside the lock
                                 // lets a later caller start a new cleanup loop.
-                                s.cleanupRunning = false
+                                pool.cleanupRunning = false
                                 -1L
                             }
                         }
@@ -165,15 +165,15 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                         // This splits the wait into the millisecond and nanosecond arguments of
                         // Object.wait, e.g. 2,500,000 ns gives 2 ms plus 500,000 ns.
                         val waitMs = waitNs / 1000000L
-                        synchronized(s) {
+                        synchronized(pool) {
                             val extraNs = (waitNs - 1000000L * waitMs).toInt()
                             // wait(0, 0) would block until notified, so a zero wait skips it and
                             // rescans immediately.
-                            if (waitMs > 0L || extraNs > 0) (s as java.lang.Object).wait(waitMs, extraNs)
+                            if (waitMs > 0L || extraNs > 0) (pool as java.lang.Object).wait(waitMs, extraNs)
                         }
                     } catch (e: InterruptedException) {
                         // An interrupt evicts every connection, and then the loop runs again.
-                        s.evictAll()
+                        pool.evictAll()
                     }
                 }
             }

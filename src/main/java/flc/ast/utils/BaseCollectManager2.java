@@ -23,10 +23,10 @@ public abstract class BaseCollectManager2<T> {
 
     public BaseCollectManager2() {
         spUtils = x_2.a(getSpName());
-        String b = spUtils.b(getKey());
+        String json = spUtils.b(getKey());
         // If nothing is stored, or the stored JSON parses to null, the list starts empty.
-        if (!TextUtils.isEmpty(b)) {
-            collectList = GsonUtils.fromJson(b, getListType());
+        if (!TextUtils.isEmpty(json)) {
+            collectList = GsonUtils.fromJson(json, getListType());
         }
 
         if (collectList == null) {
