@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.t_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hjq.bar.OnTitleBarListener
-import com.valtaza.camera.kit.databinding.ActivityCkAltimeterDefBinding
 import com.valtaza.camera.kit.height.AltimeterDefActivity
 import com.valtaza.camera.kit.height.AltimeterStep
 import com.valtaza.camera.kit.height.AltimeterStepListener
@@ -529,17 +528,17 @@ class ListenerHub(
         val altimeterDefActivity = target as AltimeterDefActivity
         when {
             altimeterStep == AltimeterStep.GROUND -> {
-                (altimeterDefActivity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(
+                altimeterDefActivity.mDataBinding.ivStep.setImageResource(
                     R.drawable.ic_step_ground
                 )
             }
             altimeterStep == AltimeterStep.BOTTOM -> {
-                (altimeterDefActivity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(
+                altimeterDefActivity.mDataBinding.ivStep.setImageResource(
                     R.drawable.ic_step_bottom
                 )
             }
             altimeterStep == AltimeterStep.TOP -> {
-                (altimeterDefActivity.mDataBinding as ActivityCkAltimeterDefBinding).ivStep.setImageResource(
+                altimeterDefActivity.mDataBinding.ivStep.setImageResource(
                     R.drawable.ic_step_top
                 )
             }

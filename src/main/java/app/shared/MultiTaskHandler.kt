@@ -22,7 +22,6 @@ import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.camera.kit.filter.CameraFilterAdapter
 import com.valtaza.camera.kit.filter.CameraFilterFragment
 import com.valtaza.imgmodel.lib.core.ResolutionType
-import com.valtaza.imgmodel.lib.databinding.ActivityImgModelMakeBinding
 import com.valtaza.more.MoreInfoActivity
 import com.valtaza.more.MoreItemAdapter
 import com.valtaza.more.entity.MoreItem
@@ -41,7 +40,6 @@ import fileutil.DirUtils
 import flc.ast.R
 import flc.ast.activity.MyImgModelMakeActivity
 import flc.ast.activity.ShotActivity
-import flc.ast.databinding.ActivityShotBinding
 import flc.ast.fragment.edit.GifFragment
 import flc.ast.fragment.vip.VipFilter
 import flc.ast.utils.PaySuccessCallback
@@ -268,7 +266,7 @@ class MultiTaskHandler(@JvmField val kind: Int): INewReqRetCallback, OnItemClick
     override fun onPaid() {
         when (kind) {
             8 -> {
-                val bmp = ((extra as MyImgModelMakeActivity).mDataBinding as ActivityImgModelMakeBinding).imModelView.getRetBitmap(target as ResolutionType)
+                val bmp = (extra as MyImgModelMakeActivity).mDataBinding.imModelView.getRetBitmap(target as ResolutionType)
                 if (bmp != null) {
                     val format = Bitmap.CompressFormat.JPEG
                     ToastUtils.showShort(if (i_2.R(bmp) != null) R.string.save_success else R.string.save_failed)
@@ -277,7 +275,7 @@ class MultiTaskHandler(@JvmField val kind: Int): INewReqRetCallback, OnItemClick
 
             else -> {
                 GifFragment.isFilter = true
-                ((extra as ShotActivity).mDataBinding as ActivityShotBinding).cameraView.setFilter((target as ShotFilter).filter)
+                (extra as ShotActivity).mDataBinding.cameraView.setFilter((target as ShotFilter).filter)
             }
         }
     }

@@ -21,7 +21,6 @@ import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog
 import com.hjq.bar.TitleBar
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.mikhaellopez.circularprogressbar.CircularProgressBar.ProgressDirection
-import com.valtaza.camera.kit.databinding.ActivityCkCameraBinding
 import com.valtaza.camera.kit.filter.CameraActivity
 import com.valtaza.usersysui.lib.base.BasePhoneCodeFragment
 import com.warkiz.widget.IndicatorSeekBar
@@ -39,8 +38,6 @@ import filter.ToneCurveFilter
 
 import flc.ast.R
 import flc.ast.activity.BaseWithFragmentActivity
-import flc.ast.databinding.ActivityBaseWithFragmentBinding
-import flc.ast.databinding.FragmentEditVideoGifBinding
 import flc.ast.fragment.edit.GifFragment
 
 import http2.MultiplexedConnection
@@ -219,21 +216,21 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                     point
                 }?.takeIf { it.y != -1 }?.let {
                     val height = it.y - SizeUtils.dp2px(80f)
-                    val titleBarHeight = (activity.mDataBinding as ActivityBaseWithFragmentBinding).llTitle.height
-                    val bannerHeight = (activity.mDataBinding as ActivityBaseWithFragmentBinding).layoutProduct.height
+                    val titleBarHeight = activity.mDataBinding.llTitle.height
+                    val bannerHeight = activity.mDataBinding.layoutProduct.height
                     val statusBarMargin = bannerHeight / 6
                     // With a height of 2000 after the offset, a title bar of 150 and a banner of
                     // 300, the pager gets 2000 - 150 - 50 = 1800.
                     val viewPagerHeight = height - titleBarHeight - statusBarMargin
-                    val viewPagerParams = (activity.mDataBinding as ActivityBaseWithFragmentBinding).fl.layoutParams
+                    val viewPagerParams = activity.mDataBinding.fl.layoutParams
                     viewPagerParams.height = viewPagerHeight
-                    (activity.mDataBinding as ActivityBaseWithFragmentBinding).fl.layoutParams = viewPagerParams
+                    activity.mDataBinding.fl.layoutParams = viewPagerParams
                 }
             }
             13 -> {
                 val fragment = target as GifFragment
-                if ((fragment.mDataBinding as FragmentEditVideoGifBinding).videoView.isPlaying) {
-                    val currentPosition = (fragment.mDataBinding as FragmentEditVideoGifBinding).videoView.getCurrentPosition()
+                if (fragment.mDataBinding.videoView.isPlaying) {
+                    val currentPosition = fragment.mDataBinding.videoView.getCurrentPosition()
                     // Per-thread cache of date formats, keyed by pattern.
                     @Suppress("UNCHECKED_CAST")
                     val formats = O_2.a.get() as MutableMap<String, SimpleDateFormat>
@@ -246,9 +243,9 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                         format.timeZone = TimeZone.getTimeZone("UTC")
                         formats["mm:ss"] = format
                     }
-                    (fragment.mDataBinding as FragmentEditVideoGifBinding).currentTimeText.text =
+                    fragment.mDataBinding.currentTimeText.text =
                         format.format(Date(currentPosition.toLong()))
-                    (fragment.mDataBinding as FragmentEditVideoGifBinding).timeSeekBar.setProgress(currentPosition / 1000)
+                    fragment.mDataBinding.timeSeekBar.setProgress(currentPosition / 1000)
                 }
                 // This is posted again every 500 ms whether or not the video is playing, so the
                 // tick keeps running while paused.
@@ -263,7 +260,7 @@ class BulkTaskRunnable(val target: Any, val kind: Int) : Runnable {
                 val activity = target as CameraActivity
                 // Each tick adds one second and schedules itself again 1000 ms later.
                 activity.mRecordTime++
-                (activity.mDataBinding as ActivityCkCameraBinding).recordTimeText.text = TimeUtil.getMmss(activity.mRecordTime * 1000L)
+                activity.mDataBinding.recordTimeText.text = TimeUtil.getMmss(activity.mRecordTime * 1000L)
                 activity.mHandler.postDelayed(activity.mUpdateRecordTimeTask, 1000L)
             }
             16 -> (target as Activity).finish()
