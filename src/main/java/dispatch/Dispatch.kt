@@ -1,5 +1,5 @@
-// The download engine's main-thread callbacks posted by ListenerHub are kind 0 of this folder's two
-// runnables: their names live here, in package dispatch, so that they compile together.
+// The download engine's main-thread callbacks posted by ListenerHub are kind 0 of app.task's two
+// runnables, named here in package dispatch.
 package dispatch
 
 /** taskStart on the main thread: BulkTaskRunnable kind 0. */
