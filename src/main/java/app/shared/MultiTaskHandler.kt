@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.SparseArray
 import android.view.View
 
-import app.bratavio.BrataVioUtils
+import app.motionphoto.MotionPhotoUtils
 
 import com.alipay.android.phone.mrpc.core.ab
 import com.alipay.android.phone.mrpc.core.h_2
@@ -222,7 +222,7 @@ class MultiTaskHandler(@JvmField val kind: Int): INewReqRetCallback, OnItemClick
                     }
                 }
                 if (TextUtils.equals(SecurityUtils.sha256(zipFile), expectSHAChecksum)) {
-                    BrataVioUtils.unzip(zipFile!!.absolutePath, manager.tempDir) // 解压
+                    MotionPhotoUtils.unzip(zipFile!!.absolutePath, manager.tempDir) // 解压
                     val dstDir = File(manager.targetDir)
                     val srcDir = File(manager.tempDir)
                     // The old target directory is removed first so the temp directory can be

@@ -15,7 +15,7 @@ import flc.ast.R;
 import flc.ast.activity.ShotActivity;
 import flc.ast.fragment.edit.GifFragment;
 
-import app.bratavio.BrataVioUtils;
+import app.motionphoto.MotionPhotoUtils;
 
 import oaid.OaidHelper;
 
@@ -99,12 +99,12 @@ public final class ShotCameraListener extends CameraListener {
         // The target name comes from the current time in milliseconds and is fixed before
         // generation starts.
         String targetPath = r_2.b() + "/my_album/" + System.currentTimeMillis() + ".jpg";
-        File brataVio = null;
+        File motionPhoto = null;
         File tempPhotoFile = null;
         Context context = activity.mContext;
         try {
             // 1. 从视频提取封面帧
-            Bitmap bestFrame = BrataVioUtils.extractFrame(videoPath);
+            Bitmap bestFrame = MotionPhotoUtils.extractFrame(videoPath);
             if (bestFrame == null) {
                 throw new IOException("无法获取封面");
             }
@@ -121,7 +121,7 @@ public final class ShotCameraListener extends CameraListener {
 
             // The XMP size is measured on a block built with the final video values and an empty
             // image length, plus the XMP namespace header and 6 more bytes.
-            int estimatedPlaceholderSize = BrataVioUtils.buildXmpMetadata(videoSize, videoSize, "").length + "http://ns.adobe.com/xap/1.0/\0".getBytes(StandardCharsets.UTF_8).length + 6;
+            int estimatedPlaceholderSize = MotionPhotoUtils.buildXmpMetadata(videoSize, videoSize, "").length + "http://ns.adobe.com/xap/1.0/\0".getBytes(StandardCharsets.UTF_8).length + 6;
             // For example, a 200000-byte cover with a 1500-byte block gives 200000 − 2 + 1500 =
             // 201498, plus the 6 digits that the image length itself takes in the XMP: 201504.
             long imageLength = photoSize - 2 + estimatedPlaceholderSize;
@@ -130,25 +130,25 @@ public final class ShotCameraListener extends CameraListener {
 
             // The final XMP is rebuilt with the real video size in both size arguments and
             // imageLength as text.
-            byte[] xmpMetadata = BrataVioUtils.buildXmpMetadata(videoSize, videoSize, paddingColon);
-            brataVio = BrataVioUtils.writeBrataVio(tempPhotoFile, xmpMetadata, videoFile, context, imageLength);
+            byte[] xmpMetadata = MotionPhotoUtils.buildXmpMetadata(videoSize, videoSize, paddingColon);
+            motionPhoto = MotionPhotoUtils.writeMotionPhoto(tempPhotoFile, xmpMetadata, videoFile, context, imageLength);
 
-            Log.d("BrataVioGenerator", "生成动态照片成功: " + brataVio.getAbsolutePath());
-            Log.d("BrataVioGenerator", "图片长度: " + imageLength + ", 视频大小: " + videoSize);
+            Log.d("MotionPhotoGenerator", "生成动态照片成功: " + motionPhoto.getAbsolutePath());
+            Log.d("MotionPhotoGenerator", "图片长度: " + imageLength + ", 视频大小: " + videoSize);
         } catch (Exception e) {
-            Log.e("BrataVioGenerator", "生成动态照片失败", e);
-            if (brataVio != null && brataVio.exists()) {
-                brataVio.delete();
+            Log.e("MotionPhotoGenerator", "生成动态照片失败", e);
+            if (motionPhoto != null && motionPhoto.exists()) {
+                motionPhoto.delete();
             }
-            brataVio = null;
+            motionPhoto = null;
         } finally {
             // 4. 清理临时文件
             if (tempPhotoFile != null && tempPhotoFile.exists()) {
                 tempPhotoFile.delete();
             }
         }
-        if (brataVio != null) {
-            var callback = new FileCopyCallback(this, brataVio, targetPath);
+        if (motionPhoto != null) {
+            var callback = new FileCopyCallback(this, motionPhoto, targetPath);
             StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO").reqPermissionDesc(activity.getString(R.string.perm_save_album_tip)).callback(callback).request();
         }
     }

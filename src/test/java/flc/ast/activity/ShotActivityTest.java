@@ -30,7 +30,7 @@ import com.otaliastudios.cameraview.filter.NoFilter;
 import com.valtaza.usersys.lib.UserModule;
 import com.valtaza.usersys.lib.user.bean.User;
 
-import app.bratavio.BrataVioUtils;
+import app.motionphoto.MotionPhotoUtils;
 
 import filter.ShotFilter;
 
@@ -187,7 +187,7 @@ public class ShotActivityTest {
 
         File[] album = new File(r_2.b(), "my_album").listFiles();
         assertEquals(1, album.length);
-        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(BrataVioUtils.extractVideo(album[0]).toPath()));
+        assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(MotionPhotoUtils.extractVideo(album[0]).toPath()));
         Intent next = started(BaseWithFragmentActivity.class);
         assertEquals(LiveDetailsFragment.class, next.getSerializableExtra("content"));
         assertEquals(album[0].getPath(), next.getStringExtra("path"));

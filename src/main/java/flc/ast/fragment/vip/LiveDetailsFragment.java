@@ -3,7 +3,7 @@ package flc.ast.fragment.vip;
 import android.os.Bundle;
 import android.view.View;
 
-import app.bratavio.BrataVioUtils;
+import app.motionphoto.MotionPhotoUtils;
 
 import flc.ast.R;
 import flc.ast.activity.BaseWithFragmentActivity;
@@ -41,7 +41,7 @@ public class LiveDetailsFragment extends BaseNoModelFragment<FragmentLiveDetails
 
         try {
             // An extraction failure ends the screen rather than showing an empty player.
-            File videoFile = BrataVioUtils.extractVideo(new File(_path));
+            File videoFile = MotionPhotoUtils.extractVideo(new File(_path));
             mDataBinding.videoView.setVideoPath(videoFile.getPath());
             // Positions at 1 ms, the same spot the touch listener returns to on each press and
             // release.

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-import app.bratavio.BrataVioUtils;
+import app.motionphoto.MotionPhotoUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -230,7 +230,7 @@ public class GifFragmentTest {
     @Test
     public void aLivePhotoInMyAlbumPlaysItsVideoWhilePressed() throws Exception {
         byte[] video = "the embedded mp4".getBytes(StandardCharsets.UTF_8);
-        byte[] xmp = BrataVioUtils.buildXmpMetadata(video.length, video.length, "0");
+        byte[] xmp = MotionPhotoUtils.buildXmpMetadata(video.length, video.length, "0");
         album.mkdirs();
         File photo = new File(album, "1.jpg");
         Files.write(photo.toPath(), concat(new byte[]{(byte) 0xFF, (byte) 0xD8},

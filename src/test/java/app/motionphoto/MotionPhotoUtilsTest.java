@@ -1,4 +1,4 @@
-package app.bratavio;
+package app.motionphoto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +33,7 @@ import java.util.Random;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class BrataVioUtilsTest {
+public class MotionPhotoUtilsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -54,7 +54,7 @@ public class BrataVioUtilsTest {
         ShadowMediaMetadataRetriever.addFrame(videoPath, 0, frame);
 
         // The flow of ShotCameraListener.onVideoTaken with the live-photo toggle on.
-        Bitmap bestFrame = BrataVioUtils.extractFrame(videoPath);
+        Bitmap bestFrame = MotionPhotoUtils.extractFrame(videoPath);
         assertNotNull(bestFrame);
         File tempPhotoFile = File.createTempFile("cover_", ".jpg", context.getCacheDir());
         try (FileOutputStream fos = new FileOutputStream(tempPhotoFile)) {
@@ -62,19 +62,19 @@ public class BrataVioUtilsTest {
         }
         long videoSize = videoFile.length();
         long photoSize = tempPhotoFile.length();
-        int estimatedPlaceholderSize = BrataVioUtils.buildXmpMetadata(videoSize, videoSize, "").length + "http://ns.adobe.com/xap/1.0/\0".getBytes(StandardCharsets.UTF_8).length + 6;
+        int estimatedPlaceholderSize = MotionPhotoUtils.buildXmpMetadata(videoSize, videoSize, "").length + "http://ns.adobe.com/xap/1.0/\0".getBytes(StandardCharsets.UTF_8).length + 6;
         long imageLength = photoSize - 2 + estimatedPlaceholderSize;
         imageLength += String.valueOf(imageLength + String.valueOf(imageLength).length()).length();
-        byte[] xmpMetadata = BrataVioUtils.buildXmpMetadata(videoSize, videoSize, String.valueOf(imageLength));
+        byte[] xmpMetadata = MotionPhotoUtils.buildXmpMetadata(videoSize, videoSize, String.valueOf(imageLength));
         ShadowLog.clear();
-        File brataVio = BrataVioUtils.writeBrataVio(tempPhotoFile, xmpMetadata, videoFile, context, imageLength);
+        File motionPhoto = MotionPhotoUtils.writeMotionPhoto(tempPhotoFile, xmpMetadata, videoFile, context, imageLength);
 
-        byte[] out = Files.readAllBytes(brataVio.toPath());
+        byte[] out = Files.readAllBytes(motionPhoto.toPath());
         byte[] video = Files.readAllBytes(videoFile.toPath());
         // The JPEG declared in the XMP ends with EOI right before the video, and the size check
         // found nothing to warn about.
         assertEquals(imageLength + videoSize, out.length);
-        assertTrue(ShadowLog.getLogsForTag("BrataVioGenerator").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("MotionPhotoGenerator").isEmpty());
         assertEquals((byte) 0xFF, out[0]);
         assertEquals((byte) 0xD8, out[1]);
         assertEquals((byte) 0xFF, out[(int) imageLength - 2]);
@@ -94,7 +94,7 @@ public class BrataVioUtilsTest {
         assertEquals(64, decoded.getWidth());
         assertEquals(48, decoded.getHeight());
 
-        String xmp = new ExifInterface(brataVio.getPath()).getAttribute(ExifInterface.TAG_XMP);
+        String xmp = new ExifInterface(motionPhoto.getPath()).getAttribute(ExifInterface.TAG_XMP);
         assertNotNull(xmp);
         assertTrue(xmp.contains("<Item:Length>" + imageLength + "</Item:Length>"));
         String videoItem = xmp.substring(xmp.indexOf("video/mp4"));
@@ -102,7 +102,7 @@ public class BrataVioUtilsTest {
         assertTrue(xmp.contains("<GCamera:MicroVideoOffset>" + videoSize + "</GCamera:MicroVideoOffset>"));
 
         // LiveDetailsFragment plays what extractVideo returns.
-        File extracted = BrataVioUtils.extractVideo(brataVio);
+        File extracted = MotionPhotoUtils.extractVideo(motionPhoto);
         assertArrayEquals(video, Files.readAllBytes(extracted.toPath()));
     }
 
@@ -110,7 +110,7 @@ public class BrataVioUtilsTest {
     public void extractFrameGivesNullForAVideoThatCannotBeRead() throws Exception {
         String videoPath = videoFile(10).getPath();
         ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(videoPath), new IllegalArgumentException());
-        assertNull(BrataVioUtils.extractFrame(videoPath));
+        assertNull(MotionPhotoUtils.extractFrame(videoPath));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class BrataVioUtilsTest {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, fos);
         }
         try {
-            BrataVioUtils.extractVideo(photo);
+            MotionPhotoUtils.extractVideo(photo);
             fail();
         } catch (IOException expected) {
         }

@@ -1,7 +1,7 @@
-package app.bratavio
+package app.motionphoto
 
 /**
- * The config cache record that BrataVioUtils.obtainRecord fills.
+ * The config cache record that MotionPhotoUtils.obtainRecord fills.
  */
 class CacheRecord {
     var cloudVersion = ""

@@ -1,4 +1,4 @@
-package app.bratavio
+package app.motionphoto
 
 import android.content.Context
 

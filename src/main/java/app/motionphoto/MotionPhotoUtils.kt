@@ -1,4 +1,4 @@
-package app.bratavio
+package app.motionphoto
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -29,7 +29,7 @@ import java.util.zip.ZipInputStream
 import okhttp3.Request
 import okhttp3.Response
 
-object BrataVioUtils {
+object MotionPhotoUtils {
 
     /**
      * Serializes obtainRecord, including the one-time creation of the cache store.
@@ -262,7 +262,7 @@ object BrataVioUtils {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun writeBrataVio(imageFile: File, xmpData: ByteArray, videoData: File,context: Context, videolength: Long): File {
+    fun writeMotionPhoto(imageFile: File, xmpData: ByteArray, videoData: File,context: Context, videolength: Long): File {
 
         // 构建XMP元数据
         val xmpNamespace = "http://ns.adobe.com/xap/1.0/\u0000".toByteArray(StandardCharsets.UTF_8)
@@ -346,7 +346,7 @@ object BrataVioUtils {
                     val expectedSize = videolength + videoData.length()
                     val actualSize = outputFile.length()
                     if (expectedSize != actualSize) {
-                        Log.w("BrataVioGenerator", "文件大小不匹配: 预期=$expectedSize, 实际=$actualSize")
+                        Log.w("MotionPhotoGenerator", "文件大小不匹配: 预期=$expectedSize, 实际=$actualSize")
                     }
                 }
             }
@@ -367,7 +367,7 @@ object BrataVioUtils {
         primaryLength: String,
     ): ByteArray {
 
-        val xmpData = "<?xpacket begin='' id='W5M0MpCehiHzreSzNTczkc9d'?>" + "<x:xmpmeta xmlns:x='adobe:ns:meta/' x:xmptk='XMP Core 5.4.0'>" + "<rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'>" + "<rdf:Description rdf:about='' " + "xmlns:GCamera='http://ns.google.com/photos/1.0/camera/' " + "xmlns:Container='http://ns.google.com/photos/1.0/container/' " + "xmlns:Item='http://ns.google.com/photos/1.0/container/item/'>" + "<GCamera:BrataVio>1</GCamera:BrataVio>" + "<GCamera:BrataVioVersion>1</GCamera:BrataVioVersion>" + "<Container:Directory>" + "<rdf:Seq>" + "<rdf:li rdf:parseType='Resource'>" + "<Container:Item>" + "<Item:Mime>image/jpeg</Item:Mime>" + "<Item:Semantic>Primary</Item:Semantic>" + "<Item:Length>$primaryLength</Item:Length>" + "</Container:Item>" + "</rdf:li>" + "<rdf:li rdf:parseType='Resource'>" + "<Container:Item>" + "<Item:Mime>video/mp4</Item:Mime>" + "<Item:Semantic>BrataVio</Item:Semantic>" + "<Item:Length>${videoLength}</Item:Length>" + "<Item:Padding>0</Item:Padding>" + "</Container:Item>" + "</rdf:li>" + "</rdf:Seq>" + "</Container:Directory>" + "<GCamera:MicroVideo>1</GCamera:MicroVideo>" + "<GCamera:MicroVideoVersion>1</GCamera:MicroVideoVersion>" + "<GCamera:MicroVideoOffset>$videoOffset</GCamera:MicroVideoOffset>" + "</rdf:Description>" + "</rdf:RDF>" + "</x:xmpmeta><?xpacket end='w'?>"
+        val xmpData = "<?xpacket begin='' id='W5M0MpCehiHzreSzNTczkc9d'?>" + "<x:xmpmeta xmlns:x='adobe:ns:meta/' x:xmptk='XMP Core 5.4.0'>" + "<rdf:RDF xmlns:rdf='http://www.w3.org/1999/02/22-rdf-syntax-ns#'>" + "<rdf:Description rdf:about='' " + "xmlns:GCamera='http://ns.google.com/photos/1.0/camera/' " + "xmlns:Container='http://ns.google.com/photos/1.0/container/' " + "xmlns:Item='http://ns.google.com/photos/1.0/container/item/'>" + "<GCamera:MotionPhoto>1</GCamera:MotionPhoto>" + "<GCamera:MotionPhotoVersion>1</GCamera:MotionPhotoVersion>" + "<Container:Directory>" + "<rdf:Seq>" + "<rdf:li rdf:parseType='Resource'>" + "<Container:Item>" + "<Item:Mime>image/jpeg</Item:Mime>" + "<Item:Semantic>Primary</Item:Semantic>" + "<Item:Length>$primaryLength</Item:Length>" + "</Container:Item>" + "</rdf:li>" + "<rdf:li rdf:parseType='Resource'>" + "<Container:Item>" + "<Item:Mime>video/mp4</Item:Mime>" + "<Item:Semantic>MotionPhoto</Item:Semantic>" + "<Item:Length>${videoLength}</Item:Length>" + "<Item:Padding>0</Item:Padding>" + "</Container:Item>" + "</rdf:li>" + "</rdf:Seq>" + "</Container:Directory>" + "<GCamera:MicroVideo>1</GCamera:MicroVideo>" + "<GCamera:MicroVideoVersion>1</GCamera:MicroVideoVersion>" + "<GCamera:MicroVideoOffset>$videoOffset</GCamera:MicroVideoOffset>" + "</rdf:Description>" + "</rdf:RDF>" + "</x:xmpmeta><?xpacket end='w'?>"
 
         return xmpData.toByteArray(StandardCharsets.UTF_8)
     }
@@ -385,7 +385,7 @@ object BrataVioUtils {
             // 获取视频第一帧
             retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
         } catch (e: Exception) {
-            Log.e("BrataVioGenerator", "提取视频帧失败", e)
+            Log.e("MotionPhotoGenerator", "提取视频帧失败", e)
             null
         } finally {
             retriever.release()
@@ -399,14 +399,14 @@ object BrataVioUtils {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun extractVideo(brataVio: File): File {
+    fun extractVideo(motionPhoto: File): File {
         // Parse XMP metadata for MicroVideoOffset
         var microVideoOffset = -1L
         var videoLength = -1L
         val buffer = ByteArray(4096)
         val xmpDataStr = StringBuilder()
 
-        FileInputStream(brataVio).use { fis ->
+        FileInputStream(motionPhoto).use { fis ->
             var bytesRead: Int
             var xmpStartIndex = -1
             var xmpData = ""
@@ -464,9 +464,9 @@ object BrataVioUtils {
         val videoFile = File.createTempFile("motion_video_", ".mp4")
         // For example, a 5,000,000-byte file with offset 1,200,000 starts the copy at 3,800,000.
         // The temp file is not deleted here.
-        RandomAccessFile(brataVio, "r").use { raf ->
+        RandomAccessFile(motionPhoto, "r").use { raf ->
             FileOutputStream(videoFile).use { fos ->
-                raf.seek(brataVio.length() - microVideoOffset)
+                raf.seek(motionPhoto.length() - microVideoOffset)
                 val buffer = ByteArray(8192)
                 var remaining = videoLength
                 while (remaining > 0) {
