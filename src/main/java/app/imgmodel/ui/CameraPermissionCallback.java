@@ -1,6 +1,7 @@
 package app.imgmodel.ui;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 
 import com.valtaza.imgmodel.lib.ui.ImgModelMakeActivity;
 
@@ -19,11 +20,11 @@ public final class CameraPermissionCallback extends StkPermissionHelper.ACallbac
      */
     @Override
     public final void onGranted() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // lets the camera app write to the output uri
-        intent.addFlags(2);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         ImgModelMakeActivity.setTakePicUri(this.activity, ImgModelMakeActivity.newTakePicFileUri(this.activity));
-        intent.putExtra("output", ImgModelMakeActivity.getTakePicUri(this.activity));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, ImgModelMakeActivity.getTakePicUri(this.activity));
         this.activity.startActivityForResult(intent, 2);
     }
 }

@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,7 +70,7 @@ public class MovingCameraFragment extends BaseNoModelFragment<FragmentMovingCame
         if (view == mDataBinding.cameraView) {
             // Camera and microphone are requested together. MovingCameraPermissionCallback decides
             // what follows the result.
-            StkPermissionHelper.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").reqPermissionDesc(getString(R.string.permission_request_tip)).callback(new MovingCameraPermissionCallback(this)).request();
+            StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).reqPermissionDesc(getString(R.string.permission_request_tip)).callback(new MovingCameraPermissionCallback(this)).request();
         }
         if (view == mDataBinding.searchButton) {
             search();

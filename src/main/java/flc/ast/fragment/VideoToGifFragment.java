@@ -1,5 +1,6 @@
 package flc.ast.fragment;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -70,7 +71,7 @@ public class VideoToGifFragment extends BaseNoModelFragment<FragmentVideoToGifBi
 
     private void shotVideo() {
         // Camera and microphone must both be granted before ShotPermissionCallback proceeds.
-        StkPermissionHelper.permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").reqPermissionDesc(getString(R.string.permission_request_tip)).callback(new ShotPermissionCallback(this)).request();
+        StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO).reqPermissionDesc(getString(R.string.permission_request_tip)).callback(new ShotPermissionCallback(this)).request();
     }
 
     @Override
