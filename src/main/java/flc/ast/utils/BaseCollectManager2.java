@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -17,13 +17,13 @@ import stark.common.basic.collect.BaseCollectManager.IListener;
 
 @Keep
 public abstract class BaseCollectManager2<T> {
-    protected x_2 spUtils;
+    protected SPUtils spUtils;
     private List<T> collectList;
     private List<IListener<T>> listeners = new ArrayList<>();
 
     public BaseCollectManager2() {
-        spUtils = x_2.a(getSpName());
-        String json = spUtils.b(getKey());
+        spUtils = SPUtils.getInstance(getSpName());
+        String json = spUtils.getString(getKey());
         // If nothing is stored, or the stored JSON parses to null, the list starts empty.
         if (!TextUtils.isEmpty(json)) {
             collectList = GsonUtils.fromJson(json, getListType());
@@ -189,6 +189,6 @@ public abstract class BaseCollectManager2<T> {
      */
     private void saveCollectList() {
         String json = GsonUtils.toJson(collectList);
-        spUtils.c(getKey(), json);
+        spUtils.put(getKey(), json);
     }
 }
