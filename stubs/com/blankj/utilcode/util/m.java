@@ -3,14 +3,11 @@ package com.blankj.utilcode.util;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import java.lang.reflect.Type;
 
 public final class m {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     public static <T> T a(String json, Class<T> type) { return GSON.fromJson(json, type); }
-
-    public static <T> T b(String json, Type type) { return GSON.fromJson(json, type); }
 
     public static String d(Object obj) { return GSON.toJson(obj); }
 }
